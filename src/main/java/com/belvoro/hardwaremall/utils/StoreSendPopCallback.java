@@ -1,0 +1,5 @@
+package com.belvoro.hardwaremall.utils;
+
+public interface StoreSendPopCallback {
+    void onSendInfoResult(String money, String type);
+}
