@@ -2,8 +2,10 @@ package com.belvoro.hardwaremall.utils;
 
 public class MyUrl
 {
-    public static String baseUrl = "http://www.hardware-mall.example/wujin/api/";//正式地址
-    public static String imageUrl = "http://www.hardware-mall.example/wujin";//正式地址
+    //服务器地址: 系统属性 hardwaremall.server, 默认为正式地址
+    public static String server = System.getProperty("hardwaremall.server", "http://www.hardware-mall.example");
+    public static String baseUrl = server + "/wujin/api/";//正式地址
+    public static String imageUrl = server + "/wujin";//正式地址
 
     //注册
     public static final String REGISTER = baseUrl + "logInRegister/Register";

@@ -1,0 +1,26 @@
+package com.belvoro.hardwaremall.bean;
+
+/**
+ * Reply of the feedback post.
+ */
+public class FeedBackBean {
+
+    private int resultCode;
+    private String msg;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,74 @@
+package com.belvoro.hardwaremall.bean;
+
+import java.util.List;
+
+/**
+ * One row of the rating screen, built on the device from an order's goods. phone holds the goods
+ * price; photos are local paths of the pictures to upload; stars 1..5.
+ */
+public class TestBean {
+
+    private String name;
+    private String phone;
+    private String pic;
+    private String orderGoodsId;
+    private String content;
+    private List<String> photos;
+    private int stars;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getOrderGoodsId() {
+        return orderGoodsId;
+    }
+
+    public void setOrderGoodsId(String orderGoodsId) {
+        this.orderGoodsId = orderGoodsId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public List<String> getPhotos() {
+        return photos;
+    }
+
+    public void setPhotos(List<String> photos) {
+        this.photos = photos;
+    }
+
+    public int getStars() {
+        return stars;
+    }
+
+    public void setStars(int stars) {
+        this.stars = stars;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for CustomListener of the Android-PickerView library (com.bigkoo.pickerview.listener): called with
+// the inflated custom layout so the caller can wire its own buttons.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+
+    void customLayout(View v);
+}

@@ -1,0 +1,64 @@
+// Stand-in for TwinklingRefreshLayout of the TwinklingRefreshLayout library (com.lcodecore.tkrefreshlayout):
+// a FrameLayout that holds its content child; startRefresh()/startLoadMore() call the listener (there is no pull
+// gesture and the header/bottom views are not drawn).
+package com.lcodecore.tkrefreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class TwinklingRefreshLayout extends FrameLayout {
+
+    private RefreshListenerAdapter refreshListener;
+    private boolean enableLoadmore = true;
+
+    public TwinklingRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TwinklingRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setOnRefreshListener(RefreshListenerAdapter refreshListener) {
+        this.refreshListener = refreshListener;
+    }
+
+    // The pull header and load-more footer are not drawn: there is no pull gesture.
+    public void setHeaderView(View headerView) {
+    }
+
+    public void setBottomView(View bottomView) {
+    }
+
+    public void setEnableLoadmore(boolean enableLoadmore) {
+        this.enableLoadmore = enableLoadmore;
+    }
+
+    public void startRefresh() {
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+    }
+
+    public void startLoadMore() {
+        if (!enableLoadmore) {
+            return;
+        }
+        if (refreshListener != null) {
+            refreshListener.onLoadMore(this);
+        }
+    }
+
+    // Nothing is animating, so there is nothing to stop.
+    public void finishRefreshing() {
+    }
+
+    public void finishLoadmore() {
+    }
+}
