@@ -1167,7 +1167,7 @@ class Api {
         return ok(RC, "", o("preice", vip.getString("price"), "moneth", vip.getString("months"), "payId", vip.getString("payId"), "list", list));
     }
 
-    /** The store's paid orders (status 2-5) paid between preTimer and botTimer (ms; 0 or empty = open). */
+    /** The store's paid orders (status 2-5) paid from preTimer to the end of botTimer's day (ms of the dates' starts; 0 or empty = open). */
     JSONObject income(Req q) {
         JSONObject st = s.storeOf(q.p("userId"));
         if (st == null) return err(RC, "您还没有店铺");
@@ -1176,7 +1176,7 @@ class Api {
         for (JSONObject o : s.orders.values()) {
             double t = num(o.getString("payTime"));
             if (!o.getString("storeId").equals(st.getString("storeId")) || "1".equals(o.getString("status")) || o.getString("payTime").isEmpty()
-                    || from > 0 && t < from || to > 0 && t > to) continue;
+                    || from > 0 && t < from || to > 0 && t >= to + 86400000L) continue;
             total += num(o.getString("totalMoney"));
             l.add(0, o);
         }

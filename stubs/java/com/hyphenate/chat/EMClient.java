@@ -15,13 +15,16 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
     private SharedPreferences prefs;
     private EMChatManager chatManager;
+    private Context appContext;
 
     public static EMClient getInstance() {
         return INSTANCE;
     }
 
     public synchronized void init(Context context, EMOptions options) {
-        if (prefs == null) {
+        // Once per application (a test run starts a new one each time).
+        if (appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
             prefs = context.getApplicationContext().getSharedPreferences("em_client", Context.MODE_PRIVATE);
             chatManager = new EMChatManager(context.getApplicationContext());
         }

@@ -1,9 +1,12 @@
 // Stand-in for TwinklingRefreshLayout of the TwinklingRefreshLayout library (com.lcodecore.tkrefreshlayout):
 // a FrameLayout that holds its content child; startRefresh()/startLoadMore() call the listener (there is no pull
-// gesture and the header/bottom views are not drawn).
+// gesture and the header/bottom views are not drawn). As in the library, where the header animates first,
+// startRefresh() calls onRefresh on a later turn of the main looper, after the caller's code has run.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,9 +44,14 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void startRefresh() {
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) {
+                    refreshListener.onRefresh(TwinklingRefreshLayout.this);
+                }
+            }
+        });
     }
 
     public void startLoadMore() {

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.BindException;
 import java.net.URI;
 import java.util.concurrent.Callable;
 
@@ -26,13 +27,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ShopServer server;
+    private static boolean external;
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
-            server = ShopServer.start(URI.create(MyUrl.server).getPort());
+        if (server == null && !external) {
+            try {
+                server = ShopServer.start(URI.create(MyUrl.server).getPort());
+            } catch (BindException e) {
+                external = true; // a server started by hand (README) answers at that address
+            }
         }
-        server.reset();
+        if (server != null) {
+            ShopServer.reset();
+        }
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */

@@ -96,7 +96,7 @@ public class GoodsListActivity extends BaseActivity {
                     priceType = 0;
                     ivGoodsListPrice.setImageResource(R.mipmap.price_shang);
                     //根据所在区域,价格从低到高 包含 价格从高到低
-                    EventBus.getDefault().post("3");
+                    EventBus.getDefault().post("2");
                 } else {
                     ivGoodsListPrice.setImageResource(R.mipmap.price_nor);
                 }
@@ -104,7 +104,7 @@ public class GoodsListActivity extends BaseActivity {
                 if (position == 3) {
                     distanceType = 0;
                     //根据所在区域,离当前位置最近的SPU,从近到远 包含 从远到近
-                    EventBus.getDefault().post("5");
+                    EventBus.getDefault().post("4");
 
                     ivGoodsListDistance.setImageResource(R.mipmap.price_shang);
                 } else {
@@ -145,8 +145,9 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
 
-                // Example: entering the price page posts "3" with priceType 0. Tapping again sets
-                // 1 and posts ShopGoodsBean(2). A third tap sets 0 and posts (3).
+                // Example: entering the price page posts "2" (low to high) with priceType 0.
+                // Tapping again sets 1 and posts ShopGoodsBean(2), i.e. sort "3" (high to low). A
+                // third tap sets 0 and posts (3), back to sort "2".
                 if (type == 2) {
                     if (priceType == 0) {
 

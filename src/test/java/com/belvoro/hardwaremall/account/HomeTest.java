@@ -1,0 +1,94 @@
+package com.belvoro.hardwaremall.account;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belvoro.hardwaremall.R;
+import com.belvoro.hardwaremall.activity.MainActivity;
+import com.belvoro.hardwaremall.activity.home.CityActivity;
+import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static shopserver.ShopServer.state;
+
+public class HomeTest extends AccountTest {
+    /** The device stands in Qingdao, and the app may read the location. */
+    private static void locateInQingdao() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(36.07);
+        here.setLongitude(120.38);
+        here.setTime(1000);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void homeShowsFeedAndUnreadBadge() throws Exception {
+        logIn("1");
+        MainActivity main = start(MainActivity.class);
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.rv_home_class)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_home_shop)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_home_msgNum).getVisibility());
+        assertEquals("1", text(main, R.id.tv_home_msgNum));
+        state().readMessages.put("1", Collections.singleton(state().messages.get(0).getString("id")));
+        EventBus.getDefault().post("msgRefresh");
+        settle();
+        assertEquals(View.GONE, main.findViewById(R.id.tv_home_msgNum).getVisibility());
+    }
+
+    @Test
+    public void locationSavesPositionAndCity() throws Exception {
+        locateInQingdao();
+        MainActivity main = start(MainActivity.class);
+        assertEquals("青岛市", text(main, R.id.tv_home_city));
+        assertEquals("36.07", SharedPreferenceUtil.getStringData("latitude"));
+        assertEquals("120.38", SharedPreferenceUtil.getStringData("longitude"));
+        assertEquals("370200", SharedPreferenceUtil.getStringData("cityId"));
+    }
+
+    @Test
+    public void locationRefusedShowsFailure() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("定位失败", text(main, R.id.tv_home_city));
+    }
+
+    @Test
+    public void cityChosenFromTheListIsShownAndKept() throws Exception {
+        locateInQingdao();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_home_city);
+        Intent asked = next(main, CityActivity.class);
+        CityActivity city = start(CityActivity.class, asked);
+        assertEquals("青岛市", text(city, R.id.tv_city_locationCity));
+        RecyclerView groups = city.findViewById(R.id.rv_city_all);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        RecyclerView jGroup = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rv_city);
+        jGroup.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_city2).performClick();
+        assertEquals(2, shadowOf(city).getResultCode());
+        shadowOf(main).receiveResult(asked, 2, shadowOf(city).getResultIntent());
+        settle();
+        assertEquals("济南市", text(main, R.id.tv_home_city));
+        assertEquals("370100", SharedPreferenceUtil.getStringData("cityId"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.belvoro.hardwaremall.browse;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belvoro.hardwaremall.R;
+import com.belvoro.hardwaremall.activity.home.SearchActivity;
+import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
+import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SearchTest extends BrowseTest {
+
+    @Test
+    public void searchShopsThenGoodsThenClearAndBack() throws Exception {
+        SharedPreferenceUtil.SaveData("latitude", "36.10");
+        SharedPreferenceUtil.SaveData("longitude", "120.46");
+        SharedPreferenceUtil.SaveData("cityId", "370200");
+        SearchActivity a = start(SearchActivity.class);
+        EditText et = a.findViewById(R.id.et_search);
+        ViewPager pager = a.findViewById(R.id.viewPager_search);
+        et.setText("老李");
+        click(a, R.id.tv_search);
+        RecyclerView shops = page(pager, 0).findViewById(R.id.rv_shopList);
+        assertEquals(1, shops.getAdapter().getItemCount());
+        View shop = row(shops, 0);
+        assertEquals("负责人:李建国", text(shop, R.id.item_shopList_name));
+        click(shop.findViewById(R.id.item_shopList_goTo));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShopGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("storeId"));
+
+        ((TabLayout) a.findViewById(R.id.tabLayout_search)).getTabAt(1).select();
+        View goodsPage = page(pager, 1);
+        RecyclerView goods = goodsPage.findViewById(R.id.rv_goodsList);
+        et.setText("螺丝刀");
+        click(a, R.id.tv_search);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertEquals("十字螺丝刀", text(row(goods, 0), R.id.item_iv_goodsList_title));
+        et.setText("水泥");
+        click(a, R.id.tv_search);
+        assertEquals(View.VISIBLE, goodsPage.findViewById(R.id.iv_goodsList_noData_search).getVisibility());
+        click(a, R.id.iv_search_clean);
+        assertEquals(4, goods.getAdapter().getItemCount());
+        assertEquals(View.GONE, goodsPage.findViewById(R.id.iv_goodsList_noData_search).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.iv_search_clean).getVisibility());
+        click(a, R.id.iv_search_back);
+        assertTrue(a.isFinishing());
+    }
+}

@@ -1,0 +1,103 @@
+package com.belvoro.hardwaremall.demand;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvoro.hardwaremall.R;
+import com.belvoro.hardwaremall.activity.LoginActivity;
+import com.belvoro.hardwaremall.activity.MainActivity;
+import com.belvoro.hardwaremall.activity.SupplyDemandDetailsActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SupplyDemandFragmentTest extends ChatBase {
+    private MainActivity openTab() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_main_supply);
+        return main;
+    }
+
+    private static int count(MainActivity main, int id) {
+        return ((RecyclerView) main.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void hallPagesAndOpensAPost() throws Exception {
+        for (int i = 11; i <= 20; i++) {
+            demand("" + i, "0", "求购" + i);
+        }
+        MainActivity main = openTab();
+        assertEquals(10, count(main, R.id.supply_defult_rv));
+        ((TwinklingRefreshLayout) main.findViewById(R.id.supply_refresh1)).startLoadMore();
+        settle();
+        assertEquals(11, count(main, R.id.supply_defult_rv));
+        ((TwinklingRefreshLayout) main.findViewById(R.id.supply_refresh1)).startRefresh();
+        settle();
+        assertEquals(10, count(main, R.id.supply_defult_rv));
+        click(row((RecyclerView) main.findViewById(R.id.supply_defult_rv), 0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SupplyDemandDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20", next.getStringExtra("needId"));
+        assertEquals("0", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void searchFiltersAndClearingShowsAllAgain() throws Exception {
+        demand("11", "0", "求购冲击电钻");
+        MainActivity main = openTab();
+        EditText search = (EditText) main.findViewById(R.id.supply_search);
+        search.setText("螺栓");
+        click(main, R.id.supply_ok);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.supply_defult_rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("求购膨胀螺栓M10一批", ((TextView) row(rv, 0).findViewById(R.id.item_supply_title)).getText().toString());
+        search.setText("");
+        settle();
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptySearchAsksForText() throws Exception {
+        MainActivity main = openTab();
+        click(main, R.id.supply_ok);
+        assertEquals("请输入搜索内容", toast());
+    }
+
+    @Test
+    public void memberSeesBackstageTenders() throws Exception {
+        logIn("2");
+        MainActivity main = openTab();
+        click(main, R.id.supply_backstage);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.supply_backstage_rv).getVisibility());
+        click(row((RecyclerView) main.findViewById(R.id.supply_backstage_rv), 0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", next.getStringExtra("needId"));
+        assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void nonMemberGetsNoticeAndStaysOnHall() throws Exception {
+        logIn("1");
+        MainActivity main = openTab();
+        click(main, R.id.supply_backstage);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, main.findViewById(R.id.supply_backstage_rv).getVisibility());
+    }
+
+    @Test
+    public void guestIsAskedToLogInForBackstage() throws Exception {
+        MainActivity main = openTab();
+        click(main, R.id.supply_backstage);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
