@@ -946,7 +946,7 @@ class Api {
             list.add(0, o("systemContent", m.getString("content"), "systemTiemr", m.getString("time")));
             s.readMessages.get(q.p("userId")).add(m.getString("id"));
         }
-        return ok(C, "", o("systemList", list));
+        return ok(C, "", o("systemList", new JSONArray(page(q, list))));
     }
 
     /** userId = chat ids joined with ","; one entry per id, in order. */

@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.belvoro.hardwaremall.utils.MyUrl;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+import com.squareup.okhttp.Dispatcher;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,10 +58,16 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets every request under way come back and be handled. */
+    /** Lets every request under way come back and be handled (and the main looper run dry). */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().getDispatcher();
+        long start = System.currentTimeMillis();
+        int quiet = 0;
+        while (quiet < 3 || System.currentTimeMillis() - start < 300) {
             shadowOf(Looper.getMainLooper()).idle();
+            boolean idle = calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0;
+            quiet = idle ? quiet + 1 : 0;
+            assertTrue("requests still under way", System.currentTimeMillis() - start < 15000);
             Thread.sleep(15);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -146,7 +146,8 @@ public class CheckAdsActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                page++;
+                // SelectAddress sends no page and answers the whole list, so load-more reloads it.
+                page = 1;
                 initData();
             }
 

@@ -148,8 +148,8 @@ public class LoginActivity extends BaseActivity {
                 Toast.makeText(mContext, loginBean.getMsg(), Toast.LENGTH_SHORT).show();
                 if (loginBean.getResultCode() == 0) {
                     EMUtils.EMLogin(loginBean.getData().getUserId()+"", "<EM_PASSWORD>");
-                    EventBus.getDefault().post("isMember");
                     SharedPreferenceUtil.SaveData("userId", loginBean.getData().getUserId() + "");
+                    EventBus.getDefault().post("isMember");
                     EventBus.getDefault().post("mineRefresh");
                     finish();
                 }

@@ -52,9 +52,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if ("0".equals(intent.getStringExtra("goCar"))) {
-            showTab(3);
-        }
+        // 注册、退出登录后回到首页, 与重新打开主页面一样; 商品详情"去购物车"打开购物车
+        showTab("0".equals(intent.getStringExtra("goCar")) ? 3 : 0);
     }
 
     @Override
@@ -88,7 +87,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         transaction.commitNow();
         if (current != -1 && current != index) {
-            if (index == 1) {
+            if (index == 0) {
+                ((HomeFragment) fragments[0]).refresh();
+            } else if (index == 1) {
                 EventBus.getDefault().post(new ClassEvent());
             } else if (index == 2) {
                 ((SupplyDemandFragment) fragments[2]).refresh();

@@ -1,26 +1,7 @@
 package com.belvoro.hardwaremall.bean;
 
 /**
- * Reply of the feedback post.
+ * Reply of the feedback post: the same shape as BaseBean2.
  */
-public class FeedBackBean {
-
-    private int resultCode;
-    private String msg;
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class FeedBackBean extends BaseBean2 {
 }

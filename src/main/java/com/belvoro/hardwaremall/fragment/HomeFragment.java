@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -223,9 +225,49 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             location = null;
         }
         if (location == null) {
+            waitLocation(locationManager);
+            return;
+        }
+        saveLocation(location);
+    }
+
+    /**
+     * 没有最近一次位置时(如刚开机)等待一次新的定位
+     */
+    private void waitLocation(LocationManager locationManager) {
+        String provider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+        if (!locationManager.isProviderEnabled(provider)) {
             tvHomeCity.setText("定位失败");
             return;
         }
+        try {
+            locationManager.requestSingleUpdate(provider, new LocationListener() {
+                @Override
+                public void onLocationChanged(Location location) {
+                    if (isAdded()) {
+                        saveLocation(location);
+                    }
+                }
+
+                @Override
+                public void onStatusChanged(String provider, int status, Bundle extras) {
+                }
+
+                @Override
+                public void onProviderEnabled(String provider) {
+                }
+
+                @Override
+                public void onProviderDisabled(String provider) {
+                }
+            }, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            tvHomeCity.setText("定位失败");
+        }
+    }
+
+    private void saveLocation(Location location) {
         SharedPreferenceUtil.SaveData("latitude", location.getLatitude() + "");
         SharedPreferenceUtil.SaveData("longitude", location.getLongitude() + "");
         getCityCode();

@@ -136,9 +136,11 @@ public class SupplyDemandFragment extends Fragment {
      */
     public void refresh() {
         list1.clear();
+        page = 1;
         initData();
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getStringData("userId")) && !"0".equals(isMember)) {
             list2.clear();
+            page2 = 1;
             initData2();
         }
     }
@@ -235,6 +237,8 @@ public class SupplyDemandFragment extends Fragment {
                 // edits do nothing until the search button is pressed.
                 if (TextUtils.isEmpty(s.toString())) {
                     searechStr = "";
+                    page = 1;
+                    page2 = 1;
                     if (status == 1) {
                         initData();
                     } else {
@@ -337,6 +341,9 @@ public class SupplyDemandFragment extends Fragment {
                     Toast.makeText(getActivity(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // A new search starts again from the first page.
+                page = 1;
+                page2 = 1;
                 if (status == 1) {
                     initData();
                 } else {
@@ -347,6 +354,7 @@ public class SupplyDemandFragment extends Fragment {
                 status = 1;
                 setStatus(status);
                 list1.clear();
+                page = 1;
                 initData();
                 break;
             case R.id.supply_backstage:
@@ -371,6 +379,7 @@ public class SupplyDemandFragment extends Fragment {
                 setStatus(status);
                 // The list is emptied before loading so stale rows don't show under the new tab.
                 list2.clear();
+                page2 = 1;
                 initData2();
                 break;
         }

@@ -98,7 +98,7 @@ public class VersionUtils
                 .get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory()
+                .execute(new FileCallBack(context.getExternalFilesDir(null)
                         .getAbsolutePath(), "app-debug.apk")
                 {
 

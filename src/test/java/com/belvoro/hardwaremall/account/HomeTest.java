@@ -26,16 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopServer.state;
 
 public class HomeTest extends AccountTest {
-    /** The device stands in Qingdao, and the app may read the location. */
-    private static void locateInQingdao() {
+    private static final Location QINGDAO = new Location(LocationManager.GPS_PROVIDER);
+
+    /** The app may read the location; the GPS is on and has no fix yet. */
+    private static LocationManager locationAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(36.07);
-        here.setLongitude(120.38);
-        here.setTime(1000);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        QINGDAO.setLatitude(36.07);
+        QINGDAO.setLongitude(120.38);
+        QINGDAO.setTime(1000);
+        return manager;
     }
 
     @Test
@@ -54,8 +55,10 @@ public class HomeTest extends AccountTest {
 
     @Test
     public void locationSavesPositionAndCity() throws Exception {
-        locateInQingdao();
+        LocationManager manager = locationAllowed();
         MainActivity main = start(MainActivity.class);
+        shadowOf(manager).simulateLocation(QINGDAO);
+        settle();
         assertEquals("青岛市", text(main, R.id.tv_home_city));
         assertEquals("36.07", SharedPreferenceUtil.getStringData("latitude"));
         assertEquals("120.38", SharedPreferenceUtil.getStringData("longitude"));
@@ -73,7 +76,7 @@ public class HomeTest extends AccountTest {
 
     @Test
     public void cityChosenFromTheListIsShownAndKept() throws Exception {
-        locateInQingdao();
+        shadowOf(locationAllowed()).setLastKnownLocation(LocationManager.GPS_PROVIDER, QINGDAO);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_home_city);
         Intent asked = next(main, CityActivity.class);

@@ -1,8 +1,11 @@
 package com.belvoro.hardwaremall.account;
 
+import android.view.View;
+
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.BindAccountActivity;
 import com.belvoro.hardwaremall.activity.LoginActivity;
+import com.belvoro.hardwaremall.activity.MainActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -28,6 +31,19 @@ public class LoginTest extends AccountTest {
         assertEquals("登录成功", toast());
         assertEquals("1", userId());
         assertTrue(login.isFinishing());
+    }
+
+    /** The supply tab reloads on "isMember": it must see the new userId, so a member may open the tenders at once. */
+    @Test
+    public void loginFromTheSupplyTabLetsAMemberSeeTenders() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_main_supply);
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_login_tel, "13800000002");
+        type(login, R.id.et_login_password, "123456");
+        click(login, R.id.tv_include_button);
+        click(main, R.id.supply_backstage);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.supply_backstage_rv).getVisibility());
     }
 
     @Test

@@ -19,7 +19,9 @@ import com.belvoro.hardwaremall.activity.mine.store.StoreCenterActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,18 +60,25 @@ public class MineTest extends AccountTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
         Intent install = shadowOf(seeting).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(3, new File(install.getData().getPath()).length());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(3, new File(seeting.getExternalFilesDir(null), "app-debug.apk").length());
     }
 
     @Test
     public void logoutClearsTheUserAndGoesBackToMain() throws Exception {
         logIn("1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.tv_main_mine);
         SeetingActivity seeting = start(SeetingActivity.class);
         click(seeting, R.id.seeting_logout_login);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
         assertEquals("", userId());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next(seeting, MainActivity.class).getFlags());
+        Intent back = next(seeting, MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
         assertTrue(seeting.isFinishing());
+        main.newIntent(back);
+        assertTrue(main.get().findViewById(R.id.tv_main_home).isSelected());
+        assertFalse(main.get().getSupportFragmentManager().getFragments().get(4).isVisible());
     }
 
     @Test

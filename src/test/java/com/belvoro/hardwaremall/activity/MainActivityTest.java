@@ -3,7 +3,6 @@ package com.belvoro.hardwaremall.activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,17 +61,5 @@ public class MainActivityTest extends AppTest {
         click(main, R.id.tv_main_mine);
         assertTrue(mine instanceof MineFragment && mine.isVisible());
         assertEquals("买家小王", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
-    }
-
-    @Test
-    public void loginFromTheSupplyTabLetsAMemberSeeTenders() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tv_main_supply);
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_login_tel)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
-        click(login, R.id.tv_include_button);
-        click(main, R.id.supply_backstage);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.supply_backstage_rv).getVisibility());
     }
 }

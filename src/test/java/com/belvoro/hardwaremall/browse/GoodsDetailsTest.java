@@ -100,7 +100,7 @@ public class GoodsDetailsTest extends BrowseTest {
         assertTrue(comment.findViewById(R.id.item_iv_goodsDetails_comment_star5).isSelected());
         RecyclerView pics = comment.findViewById(R.id.item_rv_goodsDetails_comment_pic);
         assertEquals(2, pics.getAdapter().getItemCount());
-        click(row(pics, 1));
+        click(row(pics, 1).findViewById(R.id.item_im_comment));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -2,6 +2,7 @@ package com.belvoro.hardwaremall.cart;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,9 +10,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.belvoro.hardwaremall.AppTest;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.CheckAdsActivity;
+import com.belvoro.hardwaremall.activity.ConfirmOrderActivity;
 import com.belvoro.hardwaremall.activity.mine.AddAndEditAdsActivity;
 import com.belvoro.hardwaremall.activity.mine.AdsActivity;
 
@@ -49,6 +52,9 @@ public class AddressTest extends AppTest {
         address("901", "1", "0", "老王");
         CheckAdsActivity a = start(CheckAdsActivity.class, new Intent().putExtra("isCheck", "0"));
         View rv = a.findViewById(R.id.check_ads_rv);
+        ((TwinklingRefreshLayout) a.findViewById(R.id.check_ads_refresh)).startLoadMore();
+        settle();
+        assertEquals(2, ((RecyclerView) rv).getAdapter().getItemCount());
         assertTrue(text(item(rv, 0, R.id.item_ads_adress)).startsWith("[默认地址]  山东省青岛市"));
         click(item(rv, 1, 0));
         assertEquals(3, shadowOf(a).getResultCode());
@@ -62,6 +68,8 @@ public class AddressTest extends AppTest {
     @Test
     public void manageOpensAddWhenEmptyElseTheListAndReloadsOnReturn() throws Exception {
         logIn("1");
+        ConfirmOrderActivity order = start(ConfirmOrderActivity.class, new Intent().putExtra("productID", "101").putExtra("num", "1")
+                .putExtra("storeId", "1").putExtra("sizeId", "6001").putExtra("isPayMant", "2").putExtra("isCart", "1"));
         ActivityController<CheckAdsActivity> c = Robolectric.buildActivity(CheckAdsActivity.class, new Intent().putExtra("isCheck", "0")).setup();
         settle();
         click(c.get(), R.id.tv_base_more);
@@ -69,7 +77,10 @@ public class AddressTest extends AppTest {
         assertEquals(AddAndEditAdsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("isAdd"));
         address("900", "1", "1", "小王");
-        c.pause().stop().restart().start().resume();
+        c.pause().stop();
+        settle();
+        assertEquals("小王", text(order.findViewById(R.id.confirm_order_adress_name)));
+        c.restart().start().resume();
         settle();
         click(c.get(), R.id.tv_base_more);
         assertEquals(AdsActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
@@ -110,7 +121,7 @@ public class AddressTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
         assertEquals("删除成功", toast());
         assertEquals("[901]", ShopServer.state().addresses.keySet().toString());
-        assertEquals(1, ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.ads_RV)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.ads_RV)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belvoro.hardwaremall.cart;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.belvoro.hardwaremall.activity.MainActivity;
 import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
 import com.belvoro.hardwaremall.fragment.ShoppingCartFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +55,10 @@ public class CartTest extends AppTest {
         assertEquals("X 1", ((TextView) goods(1, R.id.item_car_goods_number)).getText().toString());
         assertEquals(View.GONE, goods(0, R.id.item_car_goods_number_edit_lv).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.car_null).getVisibility());
+        ShopServer.state().carts.remove("1001");
+        EventBus.getDefault().post("cartRefresh");
+        settle();
+        assertEquals(1, ((RecyclerView) item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_rv)).getAdapter().getItemCount());
         click(item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_lv));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopGoodsActivity.class.getName(), next.getComponent().getClassName());
@@ -106,7 +112,7 @@ public class CartTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
         assertEquals("删除成功", toast());
         assertEquals("[1001]", ShopServer.state().carts.keySet().toString());
-        assertEquals(1, ((android.support.v7.widget.RecyclerView) item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_rv)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -18,9 +18,9 @@ public abstract class ChatBase extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void demand(String id, String kind, String title) {
+    static void demand(String id, String owner, String kind, String title) {
         JSONObject d = new JSONObject();
-        for (String[] kv : new String[][]{{"needId", id}, {"userId", "2"}, {"kind", kind}, {"needTitle", title}, {"linkman", "李"},
+        for (String[] kv : new String[][]{{"needId", id}, {"userId", owner}, {"kind", kind}, {"needTitle", title}, {"linkman", "李"},
                 {"telPhone", "13800000002"}, {"needContent", title}, {"needImg", ""}, {"needTimer", "1704153600000"}}) {
             d.put(kv[0], kv[1]);
         }

@@ -13,9 +13,12 @@ import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.SupplyDemandDetailsActivity;
 import com.belvoro.hardwaremall.activity.mine.DemandListActivity;
 import com.belvoro.hardwaremall.adapter.mine.ReleaseDemandActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -92,7 +95,7 @@ public class DemandScreensTest extends ChatBase {
     @Test
     public void myDemandsListOpensOneAndOffersRelease() throws Exception {
         logIn("1");
-        demand("11", "0", "别人的需求");
+        demand("11", "2", "0", "别人的需求");
         DemandListActivity a = start(DemandListActivity.class);
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_demandList);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -103,6 +106,23 @@ public class DemandScreensTest extends ChatBase {
         assertEquals("发布", text(a, R.id.tv_base_more));
         click(a, R.id.tv_base_more);
         assertEquals(ReleaseDemandActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myDemandsReloadFromTheFirstPageOnReturn() throws Exception {
+        logIn("1");
+        for (int i = 11; i <= 20; i++) {
+            demand("" + i, "1", "0", "需求" + i);
+        }
+        ActivityController<DemandListActivity> c = Robolectric.buildActivity(DemandListActivity.class).setup();
+        settle();
+        ((TwinklingRefreshLayout) c.get().findViewById(R.id.refresh_demandList)).startLoadMore();
+        settle();
+        RecyclerView rv = (RecyclerView) c.get().findViewById(R.id.rv_demandList);
+        assertEquals(12, rv.getAdapter().getItemCount());
+        c.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     @Test

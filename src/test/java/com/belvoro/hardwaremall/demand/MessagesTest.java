@@ -13,6 +13,7 @@ import com.belvoro.hardwaremall.activity.MyMsgListActivity;
 import com.belvoro.hardwaremall.activity.home.NewsActivity;
 import com.belvoro.hardwaremall.activity.home.SystemNewsActivity;
 import com.hyphenate.chat.EMClient;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,6 +63,8 @@ public class MessagesTest extends ChatBase {
         SystemNewsActivity s = start(SystemNewsActivity.class);
         EventBus.getDefault().unregister(this);
         assertEquals("msgRefresh", events.toString());
+        ((TwinklingRefreshLayout) s.findViewById(R.id.refresh_systemNews)).startLoadMore();
+        settle();
         assertEquals(1, ((RecyclerView) s.findViewById(R.id.rv_systemNews)).getAdapter().getItemCount());
         NewsActivity a = start(NewsActivity.class);
         assertEquals(View.GONE, a.findViewById(R.id.rl_news_num).getVisibility());

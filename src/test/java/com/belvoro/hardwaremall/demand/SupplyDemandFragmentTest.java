@@ -33,7 +33,7 @@ public class SupplyDemandFragmentTest extends ChatBase {
     @Test
     public void hallPagesAndOpensAPost() throws Exception {
         for (int i = 11; i <= 20; i++) {
-            demand("" + i, "0", "求购" + i);
+            demand("" + i, "2", "0", "求购" + i);
         }
         MainActivity main = openTab();
         assertEquals(10, count(main, R.id.supply_defult_rv));
@@ -51,9 +51,13 @@ public class SupplyDemandFragmentTest extends ChatBase {
     }
 
     @Test
-    public void searchFiltersAndClearingShowsAllAgain() throws Exception {
-        demand("11", "0", "求购冲击电钻");
+    public void searchFiltersFromTheFirstPageAndClearingShowsAllAgain() throws Exception {
+        for (int i = 11; i <= 20; i++) {
+            demand("" + i, "2", "0", "求购冲击电钻" + i);
+        }
         MainActivity main = openTab();
+        ((TwinklingRefreshLayout) main.findViewById(R.id.supply_refresh1)).startLoadMore();
+        settle();
         EditText search = (EditText) main.findViewById(R.id.supply_search);
         search.setText("螺栓");
         click(main, R.id.supply_ok);
@@ -62,7 +66,7 @@ public class SupplyDemandFragmentTest extends ChatBase {
         assertEquals("求购膨胀螺栓M10一批", ((TextView) row(rv, 0).findViewById(R.id.item_supply_title)).getText().toString());
         search.setText("");
         settle();
-        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     @Test

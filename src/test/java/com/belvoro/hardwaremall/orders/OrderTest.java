@@ -48,17 +48,19 @@ public abstract class OrderTest extends AppTest {
         ShopServer.state().orders.get(orderId).put("status", status);
     }
 
+    protected static Fragment tab(FragmentActivity a, int tab) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.orderPager + ":" + tab);
+    }
+
     /** Row `row` of the list of tab `tab`, laid out. */
     protected static View row(FragmentActivity a, int tab, int row) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.orderPager + ":" + tab);
-        RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.orderRv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 5000);
+        RecyclerView rv = (RecyclerView) tab(a, tab).getView().findViewById(R.id.orderRv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 100000);
         return rv.findViewHolderForAdapterPosition(row).itemView;
     }
 
     protected static int rows(FragmentActivity a, int tab) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.orderPager + ":" + tab);
-        return ((RecyclerView) f.getView().findViewById(R.id.orderRv)).getAdapter().getItemCount();
+        return ((RecyclerView) tab(a, tab).getView().findViewById(R.id.orderRv)).getAdapter().getItemCount();
     }
 }

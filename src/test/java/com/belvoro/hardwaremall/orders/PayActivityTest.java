@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,11 @@ public class PayActivityTest extends OrderTest {
         click(pay, R.id.pay_weixin);
         click(pay, R.id.pay_ok);
         assertEquals("weixin", ShopServer.state().payments.values().iterator().next().getString("channel"));
-        assertEquals("支付取消", toast());
+        assertFalse(pay.isFinishing());
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        start(WXPayEntryActivity.class).onResp(resp);
+        settle();
         assertOrderTab(pay, "1");
     }
 

@@ -11,6 +11,7 @@ import com.belvoro.hardwaremall.AppTest;
 import com.belvoro.hardwaremall.R;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +47,15 @@ abstract class SellerScreens extends AppTest {
         }
         click(a, id);
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Opens the region picker (once the regions have come) and takes its first province, city and district. */
+    static void chooseFirstRegion(Activity loc) throws Exception {
+        waitFor(() -> {
+            loc.findViewById(R.id.tv_locationSource_region).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
     }
 
     static void set(Activity a, int id, String text) {

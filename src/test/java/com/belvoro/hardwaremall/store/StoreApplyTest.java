@@ -47,6 +47,7 @@ public class StoreApplyTest extends SellerScreens {
         logIn("2");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_main_mine);
+        waitFor(() -> text(main, R.id.mine_name).equals("五金老李"));
         ShopsLocatedActivity a = Robolectric.buildActivity(ShopsLocatedActivity.class, started(main, R.id.mine_shop_settled)).setup().get();
         assertEquals("审核失败,请重新认证", text(a, R.id.shopsLocated_statu_tv));
         assertEquals(View.GONE, a.findViewById(R.id.shopsLocated_lv).getVisibility());
@@ -73,8 +74,7 @@ public class StoreApplyTest extends SellerScreens {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.pw_dialogShopType_flagship));
         Intent pick = started(a, R.id.tv_shopsLocated_address);
         LocationSourceActivity loc = start(LocationSourceActivity.class, pick);
-        click(loc, R.id.tv_locationSource_region);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        chooseFirstRegion(loc);
         set(loc, R.id.et_locationSource_detail, "香港中路1号");
         click(loc, R.id.tv_base_more);
         shadowOf(a).receiveResult(pick, shadowOf(loc).getResultCode(), shadowOf(loc).getResultIntent());

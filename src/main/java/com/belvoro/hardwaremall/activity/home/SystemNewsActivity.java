@@ -123,8 +123,9 @@ public class SystemNewsActivity extends BaseActivity {
 
     private void initData() {
         Map<String,String> map=new HashMap<>();
-        // The only request parameter is the userId stored in shared preferences.
+        // The userId stored in shared preferences and the page to load.
         map.put("userId",SharedPreferenceUtil.getStringData("userId"));
+        map.put("page",page+"");
         // The request is tagged with this activity so it can be found and cancelled by that tag.
         OkHttpUtils.post().url(MyUrl.systemList).params(map).tag(this).build().execute(new StringCallback() {
             @Override

@@ -215,12 +215,13 @@ public class DemandListActivity extends BaseActivity {
     }
 
     /**
-     * Reloads when returning to this screen, for example after ReleaseDemandActivity, using
-     * whatever page value is current.
+     * Reloads from the first page when returning to this screen, for example after
+     * ReleaseDemandActivity.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        page = 1;
         initData();
     }
 

@@ -251,11 +251,7 @@ public class PayActivity extends BaseActivity {
                     request.nonceStr = wxBean.getData().getNonceStr();
                     request.timeStamp = "" + wxBean.getData().getTimestamp();
                     request.sign = wxBean.getData().getSign();
-                    if (!iwxapi.sendReq(request)) {
-                        // 微信未能调起(如未安装): 订单未支付, 按取消处理
-                        Toast.makeText(mContext, "支付取消", Toast.LENGTH_SHORT).show();
-                        getWXPayType("WXPayCancel");
-                    }
+                    iwxapi.sendReq(request);
                 } else {
                     paying = 0;
                     Toast.makeText(PayActivity.this, wxBean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -106,10 +106,11 @@ public class AdvanceChargeOrderFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineRefresh(String string) {
-        // Either string reloads the list with the current page value. setOrderStatue posts
+        // Either string reloads the list from the first page. setOrderStatue posts
         // "advanceOrderRefresh" itself, so a successful status change reloads every registered
         // instance.
         if ("advanceOrderRefresh".equals(string) || "orderRefresh".equals(string)) {
+            page = 1;
             initData();
         }
     }

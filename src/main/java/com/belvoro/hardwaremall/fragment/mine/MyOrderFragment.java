@@ -75,12 +75,12 @@ public class MyOrderFragment extends Fragment {
     }
 
     /**
-     * Posted by setOrderStatue after a success. page is not reset here, so the current page number
-     * is requested again.
+     * Posted by setOrderStatue after a success. The list reloads from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineRefresh(String s) {
         if ("myOrderRefresh".equals(s)) {
+            page = 1;
             initData();
         }
     }
@@ -164,11 +164,12 @@ public class MyOrderFragment extends Fragment {
                         });
                         break;
                     case R.id.item_order_evaluate:    //  评论
-                        // Passes the last raw list response and the row position, instead of a
-                        // parsed order.
+                        // Passes a list response holding just this row (returnStr is only the
+                        // last page), and position 0.
                         startActivity(new Intent(getActivity(), EvaluateActivity.class)
-                                .putExtra("response", returnStr)
-                                .putExtra("position", position1)
+                                .putExtra("response", "{\"resultCode\":0,\"data\":{\"orderList\":["
+                                        + new Gson().toJson(list.get(position1)) + "]}}")
+                                .putExtra("position", 0)
                                 .putExtra("isDetails", "0"));
                         break;
                     case R.id.item_order_delete:    //  删除订单
