@@ -1,14 +1,7 @@
 package com.belvoro.hardwaremall.activity.mine;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,6 +17,7 @@ import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.BaseActivity;
 import com.belvoro.hardwaremall.bean.AdsBean;
 import com.belvoro.hardwaremall.utils.MyUrl;
+import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 import com.belvoro.hardwaremall.utils.UtilBox;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -35,15 +29,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 选择店铺地址: 省市区 + 详细地址, 经纬度取设备最近一次位置(无位置时为 0)。
+ * 选择店铺地址: 省市区 + 详细地址, 经纬度取首页定位保存的位置(无位置时为 0)。
  * 以 RESULT_OK 返回 address, latitude, longitude, proId, cityId, townId。
  */
 public class LocationSourceActivity extends BaseActivity {
-
-    /**
-     * 定位权限的请求码
-     */
-    private static final int REQUEST_LOCATION = 1;
 
     TextView tvLocationSourceRegion;
     EditText etLocationSourceDetail;
@@ -93,51 +82,12 @@ public class LocationSourceActivity extends BaseActivity {
     }
 
     /**
-     * 没有定位权限时先申请, 有权限时取最近一次位置
+     * 位置取首页定位时保存的经纬度(设备的定位), 没有时为 0
      */
     private void location() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
-            showPosition();
-        } else {
-            getLocation();
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_LOCATION) {
-            for (int result : grantResults) {
-                if (result == PackageManager.PERMISSION_GRANTED) {
-                    getLocation();
-                    return;
-                }
-            }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
-    /**
-     * 取各个可用定位方式中最新的一次位置
-     */
-    private void getLocation() {
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location location = null;
-        try {
-            for (String provider : locationManager.getProviders(true)) {
-                Location last = locationManager.getLastKnownLocation(provider);
-                if (last != null && (location == null || last.getTime() > location.getTime())) {
-                    location = last;
-                }
-            }
-        } catch (SecurityException e) {
-            location = null;
-        }
-        if (location != null) {
-            latitude = location.getLatitude() + "";
-            longitude = location.getLongitude() + "";
+        if (!TextUtils.isEmpty(SharedPreferenceUtil.getStringData("latitude"))) {
+            latitude = SharedPreferenceUtil.getStringData("latitude");
+            longitude = SharedPreferenceUtil.getStringData("longitude");
         }
         showPosition();
     }
