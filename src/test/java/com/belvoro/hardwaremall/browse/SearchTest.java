@@ -11,6 +11,7 @@ import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.home.SearchActivity;
 import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 
@@ -55,5 +56,21 @@ public class SearchTest extends BrowseTest {
         assertEquals(View.GONE, a.findViewById(R.id.iv_search_clean).getVisibility());
         click(a, R.id.iv_search_back);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void newShopSearchAfterLoadMoreStartsFromTheFirstPage() throws Exception {
+        SharedPreferenceUtil.SaveData("latitude", "36.10");
+        SharedPreferenceUtil.SaveData("longitude", "120.46");
+        SearchActivity a = start(SearchActivity.class);
+        EditText et = a.findViewById(R.id.et_search);
+        et.setText("老李");
+        click(a, R.id.tv_search);
+        View shopPage = page((ViewPager) a.findViewById(R.id.viewPager_search), 0);
+        ((TwinklingRefreshLayout) shopPage.findViewById(R.id.refresh_shopList)).startLoadMore();
+        settle();
+        et.setText("水泥");
+        click(a, R.id.tv_search);
+        assertEquals(0, ((RecyclerView) shopPage.findViewById(R.id.rv_shopList)).getAdapter().getItemCount());
     }
 }

@@ -16,6 +16,7 @@ import com.belvoro.hardwaremall.AppTest;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.mine.store.OrderActivity;
 import com.belvoro.hardwaremall.activity.mine.store.StoreOrderDetailActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,6 +115,22 @@ public class StoreOrderTest extends AppTest {
         assertEquals("SF1234567890", o.getString("expressCode"));
         assertEquals("发货成功", toast());
         assertEquals(0, toShip.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shippingAfterLoadMoreReloadsFromTheFirstPage() throws Exception {
+        logIn("2");
+        for (int i = 10; i < 22; i++) {
+            order("5" + i, "2", "0");
+        }
+        OrderActivity a = start(OrderActivity.class);
+        RecyclerView toShip = tabList(a, 2);
+        ((TwinklingRefreshLayout) toShip.getParent()).startLoadMore();
+        settle();
+        assertEquals(12, toShip.getAdapter().getItemCount());
+        click(row(toShip, 0).findViewById(R.id.item_order_pay));
+        send("顺丰速运", "SF1");
+        assertEquals(10, toShip.getAdapter().getItemCount());
     }
 
     @Test

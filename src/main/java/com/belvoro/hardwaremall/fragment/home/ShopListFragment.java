@@ -90,9 +90,10 @@ public class ShopListFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(SearchBean callBack) {
-        // Only type 0 events change this list. The search text is replaced and the current page
-        // value is reused.
+        // Only type 0 events change this list. The search text is replaced and the list starts
+        // again from the first page.
         if (callBack.getType() == 0) {
+            page = 1;
             search = callBack.getSearchMsg();
             initData();
         }

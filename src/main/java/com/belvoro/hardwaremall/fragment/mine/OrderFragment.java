@@ -77,11 +77,12 @@ public class OrderFragment extends Fragment {
 
     /**
      * Every String posted on the default bus arrives here, so only the exact tag "orderRefresh"
-     * triggers a reload. The reload keeps the current page value.
+     * triggers a reload. The reload starts again from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineRefresh(String tag) {
         if ("orderRefresh".equals(tag)) {
+            page = 1;
             initData();
         }
     }
