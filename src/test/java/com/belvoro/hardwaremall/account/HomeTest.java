@@ -8,10 +8,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.MainActivity;
 import com.belvoro.hardwaremall.activity.home.CityActivity;
+import com.belvoro.hardwaremall.activity.home.ClassActivity;
+import com.belvoro.hardwaremall.activity.home.NewsActivity;
+import com.belvoro.hardwaremall.activity.home.SearchActivity;
+import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
+import com.belvoro.hardwaremall.activity.home.ShopListActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopServer.state;
 
@@ -93,5 +100,55 @@ public class HomeTest extends AccountTest {
         settle();
         assertEquals("济南市", text(main, R.id.tv_home_city));
         assertEquals("370100", SharedPreferenceUtil.getStringData("cityId"));
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void searchBarOpensSearch() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_home_search);
+        next(main, SearchActivity.class);
+    }
+
+    @Test
+    public void messageIconOpensTheMessageCentre() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rl_home_msg);
+        next(main, NewsActivity.class);
+    }
+
+    @Test
+    public void categoryIconOpensItsGroupAndMoreOpensTheFirst() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView classes = main.findViewById(R.id.rv_home_class);
+        click(row(classes, 1).findViewById(R.id.item_llayout_homeClass));
+        assertEquals("1", next(main, ClassActivity.class).getStringExtra("position"));
+        click(row(classes, 3).findViewById(R.id.item_llayout_homeClass));
+        assertNull(next(main, ClassActivity.class).getStringExtra("position"));
+    }
+
+    @Test
+    public void nearbyShopsOpenTheCityShopList() throws Exception {
+        SharedPreferenceUtil.SaveData("cityId", "370200");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_home_nearShop);
+        assertEquals("370200", next(main, ShopListActivity.class).getStringExtra("cityId"));
+    }
+
+    @Test
+    public void recommendedShopAndBannerOpenTheShop() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(row((RecyclerView) main.findViewById(R.id.rv_home_shop), 0).findViewById(R.id.item_llayout_homeShop));
+        assertEquals("1", next(main, ShopGoodsActivity.class).getStringExtra("storeId"));
+        ViewGroup banner = main.findViewById(R.id.banner_home);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        assertEquals("1", next(main, ShopGoodsActivity.class).getStringExtra("storeId"));
     }
 }
