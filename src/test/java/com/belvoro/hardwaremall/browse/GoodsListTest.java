@@ -5,8 +5,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.belvoro.hardwaremall.R;
+import com.belvoro.hardwaremall.activity.LoginActivity;
 import com.belvoro.hardwaremall.activity.classes.GoodsDetailsActivity;
 import com.belvoro.hardwaremall.activity.classes.GoodsListActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
@@ -77,6 +79,20 @@ public class GoodsListTest extends BrowseTest {
         assertEquals("¥ 199.00", text(row(list(pager, 2), 0), R.id.item_tv_goodsList_price));
         tabs.getTabAt(2).select();
         settle();
+        assertEquals("¥ 8.00", text(row(list(pager, 2), 0), R.id.item_tv_goodsList_price));
+    }
+
+    @Test
+    public void loginKeepsThePriceOrder() throws Exception {
+        GoodsListActivity a = open("1");
+        ViewPager pager = a.findViewById(R.id.viewPager_goodsList);
+        ((TabLayout) a.findViewById(R.id.tabLayout_goodsList)).getTabAt(2).select();
+        settle();
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_tel)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        click(login, R.id.tv_include_button);
+        assertEquals("登录成功", toast());
         assertEquals("¥ 8.00", text(row(list(pager, 2), 0), R.id.item_tv_goodsList_price));
     }
 }

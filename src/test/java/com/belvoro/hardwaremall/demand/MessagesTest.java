@@ -9,28 +9,22 @@ import android.widget.TextView;
 
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.ChatActivity;
+import com.belvoro.hardwaremall.activity.MainActivity;
 import com.belvoro.hardwaremall.activity.MyMsgListActivity;
 import com.belvoro.hardwaremall.activity.home.NewsActivity;
 import com.belvoro.hardwaremall.activity.home.SystemNewsActivity;
 import com.hyphenate.chat.EMClient;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends ChatBase {
-    private final StringBuilder events = new StringBuilder();
-
-    @Subscribe
-    public void on(String event) {
-        events.append(event);
-    }
-
     private static TextView firstChat(ListView list) {
         return (TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1);
     }
@@ -57,17 +51,21 @@ public class MessagesTest extends ChatBase {
     }
 
     @Test
-    public void systemNoticesListAndMarkRead() throws Exception {
+    public void readingNoticesClearsBothUnreadCounts() throws Exception {
         logIn("1");
-        EventBus.getDefault().register(this);
+        MainActivity main = start(MainActivity.class);
+        ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class).setup();
+        settle();
+        assertEquals(View.VISIBLE, news.get().findViewById(R.id.rl_news_num).getVisibility());
+        news.pause().stop();
         SystemNewsActivity s = start(SystemNewsActivity.class);
-        EventBus.getDefault().unregister(this);
-        assertEquals("msgRefresh", events.toString());
         ((TwinklingRefreshLayout) s.findViewById(R.id.refresh_systemNews)).startLoadMore();
         settle();
         assertEquals(1, ((RecyclerView) s.findViewById(R.id.rv_systemNews)).getAdapter().getItemCount());
-        NewsActivity a = start(NewsActivity.class);
-        assertEquals(View.GONE, a.findViewById(R.id.rl_news_num).getVisibility());
+        news.restart().start().resume();
+        settle();
+        assertEquals(View.GONE, news.get().findViewById(R.id.rl_news_num).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_home_msgNum).getVisibility());
     }
 
     @Test

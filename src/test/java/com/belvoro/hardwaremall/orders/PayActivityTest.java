@@ -109,10 +109,13 @@ public class PayActivityTest extends OrderTest {
     }
 
     @Test
-    public void payNeedsAMethod() throws Exception {
-        PayActivity pay = pay("1");
+    public void payNeedsAMethodThenPaysWithOne() throws Exception {
+        PayActivity pay = pay(order("101", "6001", "2"));
         click(pay, R.id.pay_ok);
         assertEquals("请选择支付方式", toast());
         assertTrue(ShopServer.state().payments.isEmpty());
+        click(pay, R.id.pay_ali);
+        click(pay, R.id.pay_ok);
+        assertEquals("alipay", ShopServer.state().payments.values().iterator().next().getString("channel"));
     }
 }

@@ -188,11 +188,12 @@ public class NewsActivity extends BaseActivity {
     }
 
     /**
-     * Refreshes the list when coming back, so messages received meanwhile are shown.
+     * Refreshes the list and the unread count when coming back, so messages received or read meanwhile are shown.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        initData();
         if (chatListView != null) {
             chatListView.refresh();
         }

@@ -71,10 +71,6 @@ public class SystemNewsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-
-        // Every time this screen opens, it posts the string "msgRefresh" on the default EventBus
-        // to any String subscribers. This happens before the list loads.
-        EventBus.getDefault().post("msgRefresh");
         initView();
         initData();
         initClick();
@@ -152,6 +148,8 @@ public class SystemNewsActivity extends BaseActivity {
                         refreshSystemNews.finishLoadmore();
                     }
                     systemNewsAdapter.notifyDataSetChanged();
+                    // The notices are read once the list is answered: the home badge asks for the count again.
+                    EventBus.getDefault().post("msgRefresh");
 
                     // The check runs after the merge. An empty list shows the placeholder image
                     // and hides the list; otherwise the reverse.

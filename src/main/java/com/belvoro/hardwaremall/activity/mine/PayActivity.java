@@ -160,8 +160,10 @@ public class PayActivity extends BaseActivity {
                     } else if (payCard.isSelected()) {
                         isPay = 1;
                         cartPay();
-                    } else
+                    } else {
+                        paying = 0;
                         Toast.makeText(PayActivity.this, "请选择支付方式", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
         }

@@ -157,10 +157,11 @@ public class GoodsListFragment extends Fragment {
     }
 
     /**
-     * Receives every String posted on the default bus and uses it unchanged as the sort code.
+     * Takes the sort codes (a digit) posted on the default bus; other Strings such as "isMember" are not for this list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(String sort) {
+        if (!sort.matches("\\d")) return;
         this.sort=sort;
         page=1;
         initData();

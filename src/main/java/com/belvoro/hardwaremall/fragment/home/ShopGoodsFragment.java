@@ -132,10 +132,11 @@ public class ShopGoodsFragment extends Fragment {
     }
 
     /**
-     * Receives every String posted on the default bus and uses it verbatim as the sort code.
+     * Takes the sort codes (a digit) posted on the default bus; other Strings such as "isMember" are not for this list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(String sort) {
+        if (!sort.matches("\\d")) return;
         this.page = 1;
         this.sort = sort;
         initData();
