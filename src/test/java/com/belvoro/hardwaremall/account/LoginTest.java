@@ -6,19 +6,17 @@ import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.BindAccountActivity;
 import com.belvoro.hardwaremall.activity.LoginActivity;
 import com.belvoro.hardwaremall.activity.MainActivity;
+import com.belvoro.hardwaremall.activity.mine.SeetingActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
-import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopServer.state;
 
 public class LoginTest extends AccountTest {
@@ -59,25 +57,16 @@ public class LoginTest extends AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    /** QQ sign-in: the SDK stand-in has no QQ app, so its answer for the user is handed to the screen's listener. */
-    private static LoginActivity qqLogin(String uid) throws Exception {
+    /** QQ sign-in through the screen's button; the SDK stand-in answers for the device's QQ user. */
+    private static LoginActivity qqLogin() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.iv_login_qq);
-        Field field = LoginActivity.class.getDeclaredField("authListener");
-        field.setAccessible(true);
-        Map<String, String> user = new HashMap<>();
-        user.put("uid", uid);
-        user.put("name", "QQ用户");
-        user.put("gender", "女");
-        user.put("iconurl", "http://q.example/a.png");
-        ((UMAuthListener) field.get(login)).onComplete(SHARE_MEDIA.QQ, 0, user);
-        settle();
         return login;
     }
 
     @Test
-    public void qqLoginUnboundBindsANewPhoneAndClosesLogin() throws Exception {
-        LoginActivity login = qqLogin("qq-9");
+    public void qqLoginUnboundBindsANewPhoneAndLogsStraightInNextTime() throws Exception {
+        LoginActivity login = qqLogin();
         BindAccountActivity bind = start(BindAccountActivity.class, next(login, BindAccountActivity.class));
         type(bind, R.id.tv_bindAccount_tel, "13900000009");
         click(bind, R.id.tv_bindAccount_getCode);
@@ -86,15 +75,26 @@ public class LoginTest extends AccountTest {
         type(bind, R.id.et_bindAccount_again, "abc123");
         click(bind, R.id.tv_include_button);
         assertEquals("绑定成功", toast());
-        assertEquals("13900000009", state().users.get(userId()).getString("phone"));
-        assertEquals("QQ用户", state().users.get(userId()).getString("nickName"));
+        String bound = userId();
+        assertEquals("13900000009", state().users.get(bound).getString("phone"));
+        assertTrue(state().users.get(bound).getString("nickName").startsWith("QQ"));
         assertTrue(bind.isFinishing());
         assertTrue(login.isFinishing());
+
+        SeetingActivity seeting = start(SeetingActivity.class);
+        click(seeting, R.id.seeting_logout_login);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
+        assertEquals("", userId());
+        next(seeting, MainActivity.class);
+        login = qqLogin();
+        assertEquals(bound, userId());
+        assertTrue(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void qqBoundToAnAccountLogsStraightInNextTime() throws Exception {
-        LoginActivity login = qqLogin("qq-7");
+        LoginActivity login = qqLogin();
         BindAccountActivity bind = start(BindAccountActivity.class, next(login, BindAccountActivity.class));
         click(bind, R.id.tv_bindAccount_bindTag);
         type(bind, R.id.tv_bindAccount_tel, "13800000001");
@@ -102,7 +102,7 @@ public class LoginTest extends AccountTest {
         click(bind, R.id.tv_include_button);
         assertEquals("1", userId());
         SharedPreferenceUtil.SaveData("userId", "");
-        login = qqLogin("qq-7");
+        login = qqLogin();
         assertEquals("1", userId());
         assertTrue(login.isFinishing());
     }
