@@ -60,7 +60,7 @@ public class ShopServer {
 
     /** Reloads the seed: every change since is forgotten. */
     public static synchronized void reset() {
-        state = new State(JSON.parseObject(readSeed()));
+        state = new State(JSON.parseObject(thisMonth(readSeed())));
         api = new Api(state);
     }
 
@@ -80,6 +80,19 @@ public class ShopServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The seed with each "${month+N}" written as the time N minutes after the current month began (no later than now), in ms. */
+    private static String thisMonth(String seed) {
+        Calendar start = Calendar.getInstance();
+        start.set(start.get(Calendar.YEAR), start.get(Calendar.MONTH), 1, 0, 0, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{month\\+(\\d+)}").matcher(seed);
+        StringBuffer b = new StringBuffer();
+        while (m.find())
+            m.appendReplacement(b, String.valueOf(Math.min(System.currentTimeMillis(), start.getTimeInMillis() + Long.parseLong(m.group(1)) * 60000)));
+        m.appendTail(b);
+        return b.toString();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -115,6 +128,9 @@ public class ShopServer {
                     body = state.files.get(file);
                 }
                 if (body == null && file.startsWith("/seed/") && file.endsWith(".png")) body = placeholder(file);
+                if (body == null && file.equals(state.seed.getJSONObject("version").getString("rul")))
+                    body = ("五金商城 " + state.seed.getJSONObject("version").getString("no") + ": a placeholder for the app's package")
+                            .getBytes(StandardCharsets.UTF_8);
                 if (body == null && file.equals("/share.html"))
                     body = ("<html><head><meta charset=\"utf-8\"><title>五金商城</title></head><body>" + state.seed.getString("about")
                             + "</body></html>").getBytes(StandardCharsets.UTF_8);

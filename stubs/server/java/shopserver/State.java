@@ -29,6 +29,7 @@ public class State {
         index(stores, "stores", "storeId");
         index(goods, "goods", "goodsId");
         index(demands, "demands", "needId");
+        index(orders, "orders", "orderId");
         comments.addAll(objs(seed.getJSONArray("comments")));
         messages.addAll(objs(seed.getJSONArray("messages")));
         vipRecords.addAll(objs(seed.getJSONArray("vipRecords")));

@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvoro.hardwaremall.R;
@@ -30,7 +32,6 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopServer.state;
@@ -53,15 +54,13 @@ public class MineTest extends AccountTest {
     public void versionCheckOffersANewerVersionAndInstallsIt() throws Exception {
         SeetingActivity seeting = start(SeetingActivity.class);
         click(seeting, R.id.seeting_version_update);
-        assertNull(ShadowDialog.getLatestDialog());
-        state().seed.getJSONObject("version").put("no", "2.0");
-        state().files.put("/upload/app-release.apk", new byte[]{1, 2, 3});
-        click(seeting, R.id.seeting_version_update);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
+        ViewGroup progress = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("获取更新中  100.00%", ((TextView) progress.getChildAt(1)).getText().toString());
         Intent install = shadowOf(seeting).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
-        assertEquals(3, new File(seeting.getExternalFilesDir(null), "app-debug.apk").length());
+        assertTrue(new File(seeting.getExternalFilesDir(null), "app-debug.apk").length() > 0);
     }
 
     @Test

@@ -90,7 +90,6 @@ public class GoodsDetailsTest extends BrowseTest {
 
     @Test
     public void allCommentsShowStarsAndAPictureEnlarges() throws Exception {
-        ShopServer.state().comments.get(0).put("images", "/seed/c1.png,/seed/c2.png");
         GoodsDetailsActivity a = details("101");
         click(a, R.id.tv_goodsDetails_allComment);
         CommentListActivity c = start(CommentListActivity.class, shadowOf(a).getNextStartedActivity());
@@ -99,8 +98,8 @@ public class GoodsDetailsTest extends BrowseTest {
         View comment = row(rv, 0);
         assertTrue(comment.findViewById(R.id.item_iv_goodsDetails_comment_star5).isSelected());
         RecyclerView pics = comment.findViewById(R.id.item_rv_goodsDetails_comment_pic);
-        assertEquals(2, pics.getAdapter().getItemCount());
-        click(row(pics, 1).findViewById(R.id.item_im_comment));
+        assertEquals(1, pics.getAdapter().getItemCount());
+        click(row(pics, 0).findViewById(R.id.item_im_comment));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -65,7 +65,7 @@ public class AdvanceChargeOrderTest extends OrderTest {
         assertTrue(shown(balance, R.id.advance_pay_retainage) && !shown(balance, R.id.advance_cancel));
         ((ViewPager) a.findViewById(R.id.orderPager)).setCurrentItem(0);
         settle();
-        assertEquals(2, rows(a, 0));
+        assertEquals(4, rows(a, 0));
     }
 
     @Test
@@ -83,13 +83,13 @@ public class AdvanceChargeOrderTest extends OrderTest {
 
     @Test
     public void payDepositThenBalance() throws Exception {
-        String id = order("103", "6021", "1");
+        logIn("1");
         AdvanceChargeOrderActivity list = start(AdvanceChargeOrderActivity.class);
         click(row(list, 1, 0).findViewById(R.id.advance_pay_deposit));
         Intent pay = started(list, PayActivity.class);
         assertEquals("69.70|1", pay.getStringExtra("price") + "|" + pay.getStringExtra("isPayMant"));
         JSONObject p = ShopServer.state().payments.get(pay.getStringExtra("orderId"));
-        assertEquals(id + "|2|69.70", p.getString("orderId") + "|" + p.getString("stage") + "|" + p.getString("money"));
+        assertEquals("6|2|69.70", p.getString("orderId") + "|" + p.getString("stage") + "|" + p.getString("money"));
         PayTask.resultStatus = "9000";
         PayActivity screen = start(PayActivity.class, pay);
         click(screen, R.id.pay_ali);
@@ -97,12 +97,11 @@ public class AdvanceChargeOrderTest extends OrderTest {
         waitFor(screen::isFinishing);
         assertEquals("0", started(screen, AdvanceChargeOrderActivity.class).getStringExtra("payCode"));
         assertTrue(list.isFinishing());
-        status(id, "2");
         AdvanceChargeOrderDetailsActivity d = start(AdvanceChargeOrderDetailsActivity.class,
-                new Intent().putExtra("type", "2").putExtra("orderId", id));
+                new Intent().putExtra("type", "2").putExtra("orderId", "7"));
         click(d, R.id.prepay_order_detail_pay2);
         pay = started(d, PayActivity.class);
-        assertEquals("139.30|1", pay.getStringExtra("price") + "|" + pay.getStringExtra("balance"));
+        assertEquals("840.00|1", pay.getStringExtra("price") + "|" + pay.getStringExtra("balance"));
         assertEquals("3", ShopServer.state().payments.get(pay.getStringExtra("orderId")).getString("stage"));
     }
 
@@ -114,7 +113,7 @@ public class AdvanceChargeOrderTest extends OrderTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
         assertEquals("订单已取消", toast());
         assertFalse(ShopServer.state().orders.containsKey(id));
-        assertEquals(0, rows(list, 0));
-        assertEquals(0, rows(list, 1));
+        assertEquals(2, rows(list, 0));
+        assertEquals(1, rows(list, 1));
     }
 }

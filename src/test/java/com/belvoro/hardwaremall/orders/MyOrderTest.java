@@ -69,7 +69,7 @@ public class MyOrderTest extends OrderTest {
         status(order("103", "6021", "2"), "3");
         MyOrderActivity a = start(MyOrderActivity.class, new Intent().putExtra("payCode", "1"));
         assertEquals(1, ((ViewPager) a.findViewById(R.id.orderPager)).getCurrentItem());
-        assertEquals(2, rows(a, 0));
+        assertEquals(7, rows(a, 0));
         View unpaid = row(a, 1, 0);
         assertEquals("待付款|老李五金机电|¥ 35.00|(含运费¥10.00)|共1件商品   合计:", text(unpaid, R.id.item_order_status) + "|"
                 + text(unpaid, R.id.item_order_shop_name) + "|" + text(unpaid, R.id.item_order_goods_price) + "|"
@@ -78,8 +78,7 @@ public class MyOrderTest extends OrderTest {
         assertEquals("8件套", text(((RecyclerView) unpaid.findViewById(R.id.item_order_goods_rv)).getChildAt(0), R.id.item_order_goods_type));
         View sent = row(a, 3, 0);
         assertTrue(shown(sent, R.id.item_order_confirm) && !shown(sent, R.id.item_order_pay));
-        assertEquals(0, rows(a, 2));
-        assertEquals(View.VISIBLE, tab(a, 2).getView().findViewById(R.id.order_null).getVisibility());
+        assertEquals(1, rows(a, 2));
     }
 
     @Test
@@ -134,31 +133,31 @@ public class MyOrderTest extends OrderTest {
 
     @Test
     public void confirmReceiptMovesOrderToEvaluate() throws Exception {
-        String id = order("101", "6001", "2");
-        status(id, "3");
+        logIn("1");
         MyOrderActivity list = start(MyOrderActivity.class);
         click(row(list, 3, 0).findViewById(R.id.item_order_confirm));
         confirm();
         assertEquals("已确认收货", toast());
-        assertEquals("4", ShopServer.state().orders.get(id).getString("status"));
+        assertEquals("4", ShopServer.state().orders.get("3").getString("status"));
         assertEquals(0, rows(list, 3));
         assertEquals("待评价", text(row(list, 4, 0), R.id.item_order_status));
     }
 
     @Test
     public void deleteCompletedOrder() throws Exception {
-        String id = order("101", "6001", "2");
-        status(id, "5");
+        logIn("1");
         MyOrderActivity list = start(MyOrderActivity.class);
         click(row(list, 5, 0).findViewById(R.id.item_order_delete));
         confirm();
         assertEquals("删除成功", toast());
-        assertEquals("1", ShopServer.state().orders.get(id).getString("buyerDel"));
-        assertEquals(0, rows(list, 0));
+        assertEquals("1", ShopServer.state().orders.get("5").getString("buyerDel"));
+        assertEquals(0, rows(list, 5));
+        assertEquals(View.VISIBLE, tab(list, 5).getView().findViewById(R.id.order_null).getVisibility());
     }
 
-    private static EvaluateActivity evaluate(String id) throws Exception {
-        status(id, "4");
+    /** Opens the evaluation of the seeded order that waits for one (order 4: 3 × 十字螺丝刀). */
+    private static EvaluateActivity evaluate() throws Exception {
+        logIn("1");
         MyOrderActivity list = start(MyOrderActivity.class);
         click(row(list, 4, 0).findViewById(R.id.item_order_evaluate));
         return next(list, EvaluateActivity.class);
@@ -177,8 +176,7 @@ public class MyOrderTest extends OrderTest {
         pictures.mkdirs();
         Files.write(new File(pictures, "a.png").toPath(), new byte[]{1, 2});
         Files.write(new File(pictures, "b.png").toPath(), new byte[]{3});
-        String id = order("101", "6001", "2");
-        EvaluateActivity e = evaluate(id);
+        EvaluateActivity e = evaluate();
         View item = evaluateRow(e);
         ((EditText) item.findViewById(R.id.item_evaluate_content)).setText("很好用");
         click(item.findViewById(R.id.item_evaluate_star4));
@@ -189,9 +187,9 @@ public class MyOrderTest extends OrderTest {
         click(e, R.id.tv_base_more);
         waitFor(e::isFinishing);
         JSONObject c = ShopServer.state().comments.get(ShopServer.state().comments.size() - 1);
-        assertEquals("101|很好用|4|2", c.getString("goodsId") + "|" + c.getString("content") + "|" + c.getString("point") + "|"
+        assertEquals("102|很好用|4|2", c.getString("goodsId") + "|" + c.getString("content") + "|" + c.getString("point") + "|"
                 + c.getString("images").split(",").length);
-        assertEquals("5", ShopServer.state().orders.get(id).getString("status"));
+        assertEquals("5", ShopServer.state().orders.get("4").getString("status"));
     }
 
     @Test
@@ -201,7 +199,7 @@ public class MyOrderTest extends OrderTest {
         MyOrderActivity list = start(MyOrderActivity.class);
         ((TwinklingRefreshLayout) tab(list, 4).getView().findViewById(R.id.order_refresh)).startLoadMore();
         settle();
-        assertEquals(11, rows(list, 4));
+        assertEquals(12, rows(list, 4));
         click(row(list, 4, 10).findViewById(R.id.item_order_evaluate));
         assertEquals("十字螺丝刀", text(evaluateRow(next(list, EvaluateActivity.class)), R.id.item_evaluate_name));
         EventBus.getDefault().post("myOrderRefresh");
@@ -211,7 +209,7 @@ public class MyOrderTest extends OrderTest {
 
     @Test
     public void evaluateNeedsStars() throws Exception {
-        EvaluateActivity e = evaluate(order("101", "6001", "2"));
+        EvaluateActivity e = evaluate();
         ((EditText) evaluateRow(e).findViewById(R.id.item_evaluate_content)).setText("不错");
         click(e, R.id.tv_base_more);
         assertEquals("请选择商品评分", toast());

@@ -15,10 +15,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-import static com.belvoro.hardwaremall.store.StoreOrderTest.order;
 import static org.junit.Assert.assertEquals;
 
-/** The store's income (MyIncomeActivity): paid orders, their total, and the date filter. */
+/** The store's income (MyIncomeActivity): the seed's paid orders (2, 3, 4, 5, 7, paid this month), their total, the date filter. */
 public class IncomeTest extends AppTest {
 
     private static String text(MyIncomeActivity a, int id) {
@@ -46,30 +45,36 @@ public class IncomeTest extends AppTest {
     @Test
     public void incomeShowsTotalAndRowsOfPaidOrders() throws Exception {
         logIn("2");
-        order("601", "3", "0").put("payTime", System.currentTimeMillis() + "");
-        order("602", "5", "0").fluentPut("totalMoney", "100.00").put("payTime", System.currentTimeMillis() - 10 * 86400000L + "");
-        order("603", "1", "0");
         MyIncomeActivity a = start(MyIncomeActivity.class);
-        assertEquals("160.00", text(a, R.id.myIncomeMoneyTv));
-        assertEquals(2, rows(a));
+        assertEquals("1568.00", text(a, R.id.myIncomeMoneyTv));
+        assertEquals(5, rows(a));
+    }
+
+    /** Picks the day on the date picker that the tap on view id opens. */
+    private static void pick(MyIncomeActivity a, int id, Calendar day) throws Exception {
+        click(a, id);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((DatePicker) find(picker, DatePicker.class, null)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        click(find(picker, TextView.class, "完成"));
+        assertEquals(String.format("%tF", day), text(a, id));
     }
 
     @Test
-    public void dateFilterKeepsIncomeFromStartDate() throws Exception {
+    public void dateFilterKeepsIncomeBetweenTheDates() throws Exception {
         logIn("2");
-        order("601", "3", "0").put("payTime", System.currentTimeMillis() + "");
-        order("602", "5", "0").put("payTime", System.currentTimeMillis() - 10 * 86400000L + "");
         MyIncomeActivity a = start(MyIncomeActivity.class);
-        click(a, R.id.myIncomeStartTimeTv);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -1);
-        ((DatePicker) find(picker, DatePicker.class, null)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
-        click(find(picker, TextView.class, "完成"));
-        assertEquals(String.format("%tF", day), text(a, R.id.myIncomeStartTimeTv));
+        day.set(Calendar.DATE, 1);
+        pick(a, R.id.myIncomeStartTimeTv, day);
         click(a, R.id.myIncomeCommitTv);
-        assertEquals("60.00", text(a, R.id.myIncomeMoneyTv));
-        assertEquals(1, rows(a));
+        assertEquals("1568.00", text(a, R.id.myIncomeMoneyTv));
+        day.add(Calendar.DATE, -1);
+        pick(a, R.id.myIncomeEndTimeTv, day);
+        day.set(Calendar.DATE, 1);
+        pick(a, R.id.myIncomeStartTimeTv, day);
+        click(a, R.id.myIncomeCommitTv);
+        assertEquals("0.00", text(a, R.id.myIncomeMoneyTv));
+        assertEquals(0, rows(a));
     }
 
     @Test

@@ -26,7 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreApplyTest extends SellerScreens {
 
     static ShopsLocatedActivity form() throws Exception {
-        ShopsLocatedActivity a = start(ShopsLocatedActivity.class, new Intent().putExtra("StoreState", "0"));
+        return fill(start(ShopsLocatedActivity.class, new Intent().putExtra("StoreState", "0")));
+    }
+
+    static ShopsLocatedActivity fill(ShopsLocatedActivity a) throws Exception {
         set(a, R.id.et_shopsLocated_title, "小王五金店");
         set(a, R.id.et_shopsLocated_name, "王小二");
         set(a, R.id.et_shopsLocated_tel, "13800000001");
@@ -42,18 +45,25 @@ public class StoreApplyTest extends SellerScreens {
     }
 
     @Test
-    public void mineTabShowsRejectionAndReapplyOpensForm() throws Exception {
-        ShopServer.state().stores.get("1").put("state", "2");
-        logIn("2");
+    public void mineTabShowsRejectionAndReapplyGoesUnderReview() throws Exception {
+        logIn("3");
+        picture("licence.png");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_main_mine);
-        waitFor(() -> text(main, R.id.mine_name).equals("五金老李"));
+        waitFor(() -> text(main, R.id.mine_name).equals("五金小张"));
         ShopsLocatedActivity a = Robolectric.buildActivity(ShopsLocatedActivity.class, started(main, R.id.mine_shop_settled)).setup().get();
         assertEquals("审核失败,请重新认证", text(a, R.id.shopsLocated_statu_tv));
         assertEquals(View.GONE, a.findViewById(R.id.shopsLocated_lv).getVisibility());
         click(a, R.id.shopsLocated_statu_tv3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.shopsLocated_lv).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.shopsLocated_lv_statu).getVisibility());
+        fill(a);
+        click(row((RecyclerView) a.findViewById(R.id.rv_shopsLocated_license), 0, R.id.addPic));
+        pickFromGallery();
+        click(a, R.id.tv_shopsLocated_confirm);
+        waitFor(a::isFinishing);
+        JSONObject st = ShopServer.state().storeOf("3");
+        assertEquals("2|1|小王五金店", st.getString("storeId") + "|" + st.getString("state") + "|" + st.getString("storeName"));
     }
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The store's orders (seller userId "2", store 1): list by status, detail, ship, delete. */
+/** The store's orders (seller userId "2", store 1, with the seed's orders 1-7): list by status, detail, ship, delete. */
 public class StoreOrderTest extends AppTest {
 
     /** Puts an order of buyer "1" at store 1 into the server: 2 × 扳手套装 8件套 at 25.00, freight 10.00. */
@@ -76,9 +76,9 @@ public class StoreOrderTest extends AppTest {
         order("502", "5", "0");
         order("503", "2", "1");
         OrderActivity a = start(OrderActivity.class);
-        assertEquals(2, tabList(a, 0).getAdapter().getItemCount());
+        assertEquals(7, tabList(a, 0).getAdapter().getItemCount());
         RecyclerView toShip = tabList(a, 2);
-        assertEquals(1, toShip.getAdapter().getItemCount());
+        assertEquals(2, toShip.getAdapter().getItemCount());
         View card = row(toShip, 0);
         assertEquals("待发货", ((TextView) card.findViewById(R.id.item_order_status)).getText().toString());
         assertEquals("共2件商品   合计:", ((TextView) card.findViewById(R.id.item_order_goods_count)).getText().toString());
@@ -104,12 +104,11 @@ public class StoreOrderTest extends AppTest {
     @Test
     public void deliverFromListShipsWithCompanyAndNumber() throws Exception {
         logIn("2");
-        order("501", "2", "0");
         OrderActivity a = start(OrderActivity.class);
         RecyclerView toShip = tabList(a, 2);
         click(row(toShip, 0).findViewById(R.id.item_order_pay));
         send("顺丰速运", "SF1234567890");
-        JSONObject o = ShopServer.state().orders.get("501");
+        JSONObject o = ShopServer.state().orders.get("2");
         assertEquals("3", o.getString("status"));
         assertEquals("顺丰速运", o.getString("expressCompany"));
         assertEquals("SF1234567890", o.getString("expressCode"));
@@ -127,7 +126,7 @@ public class StoreOrderTest extends AppTest {
         RecyclerView toShip = tabList(a, 2);
         ((TwinklingRefreshLayout) toShip.getParent()).startLoadMore();
         settle();
-        assertEquals(12, toShip.getAdapter().getItemCount());
+        assertEquals(13, toShip.getAdapter().getItemCount());
         click(row(toShip, 0).findViewById(R.id.item_order_pay));
         send("顺丰速运", "SF1");
         assertEquals(10, toShip.getAdapter().getItemCount());
@@ -136,37 +135,34 @@ public class StoreOrderTest extends AppTest {
     @Test
     public void deliverNeedsCompanyThenNumber() throws Exception {
         logIn("2");
-        order("501", "2", "0");
         OrderActivity a = start(OrderActivity.class);
         click(row(tabList(a, 2), 0).findViewById(R.id.item_order_pay));
         send("", "SF1");
         assertEquals("请填写快递公司", toast());
         send("顺丰速运", "");
         assertEquals("请填写快递单号", toast());
-        assertEquals("2", ShopServer.state().orders.get("501").getString("status"));
+        assertEquals("2", ShopServer.state().orders.get("2").getString("status"));
     }
 
     @Test
     public void deliverFromDetailShipsAndCloses() throws Exception {
         logIn("2");
-        order("501", "2", "0");
-        StoreOrderDetailActivity d = start(StoreOrderDetailActivity.class, new Intent().putExtra("type", "2").putExtra("orderId", "501"));
+        StoreOrderDetailActivity d = start(StoreOrderDetailActivity.class, new Intent().putExtra("type", "2").putExtra("orderId", "2"));
         click(d, R.id.item_store_order_deliver);
         send("中通快递", "ZT778899");
-        assertEquals("3", ShopServer.state().orders.get("501").getString("status"));
-        assertEquals("ZT778899", ShopServer.state().orders.get("501").getString("expressCode"));
+        assertEquals("3", ShopServer.state().orders.get("2").getString("status"));
+        assertEquals("ZT778899", ShopServer.state().orders.get("2").getString("expressCode"));
         assertTrue(d.isFinishing());
     }
 
     @Test
     public void deleteCompletedOrderFromList() throws Exception {
         logIn("2");
-        order("502", "5", "0");
         OrderActivity a = start(OrderActivity.class);
         RecyclerView done = tabList(a, 5);
         click(row(done, 0).findViewById(R.id.item_order_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
-        assertEquals("1", ShopServer.state().orders.get("502").getString("storeDel"));
+        assertEquals("1", ShopServer.state().orders.get("5").getString("storeDel"));
         assertEquals("删除成功", toast());
         assertEquals(0, done.getAdapter().getItemCount());
     }
@@ -174,11 +170,10 @@ public class StoreOrderTest extends AppTest {
     @Test
     public void deleteFromDetailCloses() throws Exception {
         logIn("2");
-        order("502", "5", "0");
-        StoreOrderDetailActivity d = start(StoreOrderDetailActivity.class, new Intent().putExtra("type", "5").putExtra("orderId", "502"));
+        StoreOrderDetailActivity d = start(StoreOrderDetailActivity.class, new Intent().putExtra("type", "5").putExtra("orderId", "5"));
         click(d, R.id.item_store_order_delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
-        assertEquals("1", ShopServer.state().orders.get("502").getString("storeDel"));
+        assertEquals("1", ShopServer.state().orders.get("5").getString("storeDel"));
         assertTrue(d.isFinishing());
     }
 }

@@ -28,12 +28,12 @@ public class StorePrepayTest extends AppTest {
         order("702", "2", "1");
         order("703", "2", "0");
         StorePrePayOrderActivity a = start(StorePrePayOrderActivity.class);
-        assertEquals(2, tabList(a, 0).getAdapter().getItemCount());
+        assertEquals(4, tabList(a, 0).getAdapter().getItemCount());
         View card = row(tabList(a, 1), 0);
         assertEquals("待付定金", ((TextView) card.findViewById(R.id.advance_status)).getText().toString());
         assertEquals("¥ 25.00", ((TextView) card.findViewById(R.id.advance_price)).getText().toString());
         RecyclerView balance = tabList(a, 2);
-        assertEquals(1, balance.getAdapter().getItemCount());
+        assertEquals(2, balance.getAdapter().getItemCount());
         click(row(balance, 0).findViewById(R.id.advance_lv));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PrepayOrderDetailActivity.class.getName(), next.getComponent().getClassName());
