@@ -32,6 +32,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopServer.state;
@@ -53,6 +54,10 @@ public class MineTest extends AccountTest {
     @Test
     public void versionCheckOffersANewerVersionAndInstallsIt() throws Exception {
         SeetingActivity seeting = start(SeetingActivity.class);
+        state().seed.getJSONObject("version").put("no", "1.0");
+        click(seeting, R.id.seeting_version_update);
+        assertNull(ShadowDialog.getLatestDialog());
+        state().seed.getJSONObject("version").put("no", "2.0");
         click(seeting, R.id.seeting_version_update);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
         ViewGroup progress = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
