@@ -770,6 +770,12 @@ class Api {
         return money(num(o.get("goodsMoney")) - num(o.get("preMoney")));
     }
 
+    /** Money paid so far: a deposit order owing its balance has paid its deposit and freight. */
+    private String paid(JSONObject o) {
+        return "1".equals(o.getString("prepay")) && "2".equals(o.getString("status"))
+                ? money(num(o.get("preMoney")) + num(o.get("expressMoney"))) : o.getString("totalMoney");
+    }
+
     /** Buyer (type 1) or store (type 2) orders; order_status "0" or empty for all. */
     JSONObject orderList(Req q, boolean prepay) {
         boolean store = "2".equals(q.p("type"));
@@ -1177,13 +1183,13 @@ class Api {
             double t = num(o.getString("payTime"));
             if (!o.getString("storeId").equals(st.getString("storeId")) || "1".equals(o.getString("status")) || o.getString("payTime").isEmpty()
                     || from > 0 && t < from || to > 0 && t >= to + 86400000L) continue;
-            total += num(o.getString("totalMoney"));
+            total += num(paid(o));
             l.add(0, o);
         }
         JSONArray list = new JSONArray();
         for (JSONObject o : page(q, l)) {
             JSONObject u = s.users.get(o.getString("userId"));
-            list.add(o("money", o.getString("totalMoney"), "buyName", u == null ? "" : u.getString("nickName"),
+            list.add(o("money", paid(o), "buyName", u == null ? "" : u.getString("nickName"),
                     "code", o.getString("orderUnique"), "timer", o.getString("payTime")));
         }
         return ok(RC, "", o("totalMoney", money(total), "list", list));

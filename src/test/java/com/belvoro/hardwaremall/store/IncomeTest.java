@@ -15,9 +15,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 
-/** The store's income (MyIncomeActivity): the seed's paid orders (2, 3, 4, 5, 7, paid this month), their total, the date filter. */
+/** The store's income (MyIncomeActivity): the seed's paid orders (2, 3, 4, 5, 7, paid this month), their total with a deposit order's paid part, the date filter. */
 public class IncomeTest extends AppTest {
 
     private static String text(MyIncomeActivity a, int id) {
@@ -46,8 +48,13 @@ public class IncomeTest extends AppTest {
     public void incomeShowsTotalAndRowsOfPaidOrders() throws Exception {
         logIn("2");
         MyIncomeActivity a = start(MyIncomeActivity.class);
-        assertEquals("1568.00", text(a, R.id.myIncomeMoneyTv));
+        assertEquals("728.00", text(a, R.id.myIncomeMoneyTv));
         assertEquals(5, rows(a));
+        // Deposit order SN10007 owes its balance: its deposit and freight count, not its whole 1210.00.
+        RecyclerView rv = a.findViewById(R.id.myIncomeListRv);
+        assertEquals("+370.00", ((TextView) SellerScreens.row(rv, 0, R.id.item_income_money)).getText().toString());
+        ShopServer.state().orders.get("7").put("status", "3");
+        assertEquals("1568.00", text(start(MyIncomeActivity.class), R.id.myIncomeMoneyTv));
     }
 
     /** Picks the day on the date picker that the tap on view id opens. */
@@ -67,7 +74,7 @@ public class IncomeTest extends AppTest {
         day.set(Calendar.DATE, 1);
         pick(a, R.id.myIncomeStartTimeTv, day);
         click(a, R.id.myIncomeCommitTv);
-        assertEquals("1568.00", text(a, R.id.myIncomeMoneyTv));
+        assertEquals("728.00", text(a, R.id.myIncomeMoneyTv));
         day.add(Calendar.DATE, -1);
         pick(a, R.id.myIncomeEndTimeTv, day);
         day.set(Calendar.DATE, 1);

@@ -53,6 +53,7 @@ public class StoreApplyTest extends SellerScreens {
         waitFor(() -> text(main, R.id.mine_name).equals("五金小张"));
         ShopsLocatedActivity a = Robolectric.buildActivity(ShopsLocatedActivity.class, started(main, R.id.mine_shop_settled)).setup().get();
         assertEquals("审核失败,请重新认证", text(a, R.id.shopsLocated_statu_tv));
+        assertEquals("营业执照照片不清晰，请重新上传", text(a, R.id.shopsLocated_statu_tv2));
         assertEquals(View.GONE, a.findViewById(R.id.shopsLocated_lv).getVisibility());
         click(a, R.id.shopsLocated_statu_tv3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.shopsLocated_lv).getVisibility());

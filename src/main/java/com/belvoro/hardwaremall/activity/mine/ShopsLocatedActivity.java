@@ -138,6 +138,7 @@ public class ShopsLocatedActivity extends BaseActivity {
             shopsLocatedLvStatu.setVisibility(View.VISIBLE);
             shopsLocatedStatuImg.setImageResource(R.mipmap.not_through);
             shopsLocatedStatuTv.setText("审核失败,请重新认证");
+            shopsLocatedStatuTv2.setText(getIntent().getStringExtra("StoreNoDetail"));
         } else if ("3".equals(StoreState)) {
             shopsLocatedStatuTv3.setVisibility(View.GONE);
             shopsLocatedLv.setVisibility(View.GONE);
