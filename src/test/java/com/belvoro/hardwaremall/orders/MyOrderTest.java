@@ -43,10 +43,16 @@ public class MyOrderTest extends OrderTest {
 
     /** The text of the card's own view (the nested goods rows reuse some ids). */
     private static String text(View v, int id) {
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            if (((ViewGroup) v).getChildAt(i).getId() == id) return ((TextView) ((ViewGroup) v).getChildAt(i)).getText().toString();
+        return ((TextView) own(v, id)).getText().toString();
+    }
+
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof RecyclerView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = own(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
         }
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return null;
     }
 
     private static boolean shown(View v, int id) {
