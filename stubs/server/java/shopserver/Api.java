@@ -766,14 +766,19 @@ class Api {
     /** Money due now: a normal order's total; a deposit order's deposit plus freight, then its balance. */
     private String due(JSONObject o) {
         if (!"1".equals(o.getString("prepay"))) return o.getString("totalMoney");
-        if ("1".equals(o.getString("status"))) return money(num(o.get("preMoney")) + num(o.get("expressMoney")));
+        if ("1".equals(o.getString("status"))) return depositWithFreight(o);
         return money(num(o.get("goodsMoney")) - num(o.get("preMoney")));
+    }
+
+    /** A deposit order's first payment. */
+    private String depositWithFreight(JSONObject o) {
+        return money(num(o.get("preMoney")) + num(o.get("expressMoney")));
     }
 
     /** Money paid so far: a deposit order owing its balance has paid its deposit and freight. */
     private String paid(JSONObject o) {
         return "1".equals(o.getString("prepay")) && "2".equals(o.getString("status"))
-                ? money(num(o.get("preMoney")) + num(o.get("expressMoney"))) : o.getString("totalMoney");
+                ? depositWithFreight(o) : o.getString("totalMoney");
     }
 
     /** Buyer (type 1) or store (type 2) orders; order_status "0" or empty for all. */
