@@ -1,7 +1,8 @@
 // Stand-in for TwinklingRefreshLayout of the TwinklingRefreshLayout library (com.lcodecore.tkrefreshlayout):
 // a FrameLayout that holds its content child; startRefresh()/startLoadMore() call the listener (there is no pull
 // gesture and the header/bottom views are not drawn). As in the library, where the header animates first,
-// startRefresh() calls onRefresh on a later turn of the main looper, after the caller's code has run.
+// startRefresh() calls onRefresh on a later turn of the main looper, after the caller's code has run; and as a pull
+// does there, neither starts while a refresh or load-more is under way, until finishRefreshing()/finishLoadmore().
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     private RefreshListenerAdapter refreshListener;
     private boolean enableLoadmore = true;
+    private boolean refreshing, loading;
 
     public TwinklingRefreshLayout(Context context) {
         super(context);
@@ -44,6 +46,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void startRefresh() {
+        if (refreshing || loading) {
+            return;
+        }
+        refreshing = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -55,18 +61,20 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void startLoadMore() {
-        if (!enableLoadmore) {
+        if (!enableLoadmore || refreshing || loading) {
             return;
         }
+        loading = true;
         if (refreshListener != null) {
             refreshListener.onLoadMore(this);
         }
     }
 
-    // Nothing is animating, so there is nothing to stop.
     public void finishRefreshing() {
+        refreshing = false;
     }
 
     public void finishLoadmore() {
+        loading = false;
     }
 }

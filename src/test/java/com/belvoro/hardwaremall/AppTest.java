@@ -45,6 +45,16 @@ public abstract class AppTest {
         }
     }
 
+    /** Takes the server away, so that requests fail as on a lost network, until online() or the next test. */
+    protected static void offline() {
+        server.stop();
+        server = null;
+    }
+
+    protected static void online() throws Exception {
+        server = ShopServer.start(URI.create(MyUrl.server).getPort());
+    }
+
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
