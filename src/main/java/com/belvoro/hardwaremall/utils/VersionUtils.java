@@ -44,19 +44,19 @@ public class VersionUtils
                     public void onResponse(String response)
                     {
                         UtilBox.Log("版本更新" + response);
-                        RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
-                        if (bean.getResultCode() == 0)
+                        try
                         {
-                            try
+                            RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                            if (bean.getResultCode() == 0)
                             {
                                 if (!UtilBox.getVersionName(context).equals(bean.getData().getNo()))
                                 {
                                     versionUpDate(context, MyUrl.imageUrl + bean.getData().getRul());
                                 }
-                            } catch (Exception e)
-                            {
-                                Toast.makeText(context, "版本更新失败", Toast.LENGTH_SHORT).show();
                             }
+                        } catch (Exception e)
+                        {
+                            Toast.makeText(context, "版本更新失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

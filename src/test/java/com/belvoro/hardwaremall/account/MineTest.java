@@ -19,12 +19,19 @@ import com.belvoro.hardwaremall.activity.mine.SeetingActivity;
 import com.belvoro.hardwaremall.activity.mine.UserInfoActivity;
 import com.belvoro.hardwaremall.activity.mine.store.StoreCenterActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +73,26 @@ public class MineTest extends AccountTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertTrue(new File(seeting.getExternalFilesDir(null), "app-debug.apk").length() > 0);
+    }
+
+    @Test
+    public void versionCheckWithAnEmptyOrHtmlAnswerShowsItFailed() throws Exception {
+        SeetingActivity seeting = start(SeetingActivity.class);
+        String[] body = {""};
+        Interceptor answer = chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                .body(ResponseBody.create(MediaType.parse("text/html"), body[0])).build();
+        OkHttpUtils.getOkHttpClient().interceptors().add(answer);
+        try {
+            click(seeting, R.id.seeting_version_update);
+            assertEquals("版本更新失败", toast());
+            ShadowToast.reset();
+            body[0] = "<html><body>服务器维护中</body></html>";
+            click(seeting, R.id.seeting_version_update);
+            assertEquals("版本更新失败", toast());
+        } finally {
+            OkHttpUtils.getOkHttpClient().interceptors().remove(answer);
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
