@@ -19,6 +19,7 @@ public class CashierInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String sourceText = source.toString();//即将输入的字
         String destText = dest.toString();//原本输入框中有的字
+        String inputText = destText.substring(0, dstart) + sourceText + destText.substring(dend);//输入后总的字符串
         //验证删除等按键
         if (TextUtils.isEmpty(sourceText)) {
             return "";
@@ -31,9 +32,9 @@ public class CashierInputFilter implements InputFilter {
                 if (POINTER.equals(source)) {  //已经输入小数点的情况下，只能输入数字
                     return "";
                 }
-                int index = destText.indexOf(POINTER);
-                int length = dend - index;
-                if (length > POINTER_LENGTH) {//小数点后面有两位
+                int index = inputText.indexOf(POINTER);
+                int length = inputText.length() - 1 - index;
+                if (index >= 0 && length > POINTER_LENGTH) {//小数点后面有两位
                     return dest.subSequence(dstart, dend);//保留原先的数字，不录入新的数字。
                 }
             }
@@ -47,11 +48,12 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         //验证数值大小，如果超过最大值就不能输入
-        String inputText = destText + sourceText;//总的字符串转化为double
-        double n = Double.parseDouble(inputText);
+        if (inputText.indexOf(POINTER) != inputText.lastIndexOf(POINTER) || POINTER.equals(inputText))//多个小数点或只有小数点，不能输入
+            return dest.subSequence(dstart, dend);//保留原来
+        double n = Double.parseDouble(inputText);//总的字符串转化为double
         if (n > MAX_VALUE)
             return dest.subSequence(dstart, dend);//保留原来
         else
-            return dest.subSequence(dstart, dend) + sourceText;
+            return sourceText;
     }
 }

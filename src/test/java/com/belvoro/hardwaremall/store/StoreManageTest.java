@@ -2,6 +2,8 @@ package com.belvoro.hardwaremall.store;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvoro.hardwaremall.R;
@@ -102,6 +104,24 @@ public class StoreManageTest extends SellerScreens {
         click(m, R.id.storeManageSaveTv);
         assertEquals("请输入定金比例", toast());
         assertFalse(m.isFinishing());
+    }
+
+    @Test
+    public void depositRatioIsCheckedAsItWillReadAfterTheEdit() throws Exception {
+        logIn("2");
+        StoreManageActivity m = start(StoreManageActivity.class);
+        Editable ratio = ((EditText) m.findViewById(R.id.storeManagePrePayEt)).getText();
+        ratio.insert(3, ".5");
+        assertEquals("0.3", text(m, R.id.storeManagePrePayEt));
+        ratio.replace(2, 3, "45");
+        assertEquals("0.45", text(m, R.id.storeManagePrePayEt));
+        ratio.replace(2, 4, "6");
+        assertEquals("0.6", text(m, R.id.storeManagePrePayEt));
+        ratio.insert(0, "1");
+        assertEquals("0.6", text(m, R.id.storeManagePrePayEt));
+        ratio.append("5");
+        ratio.insert(2, "1");
+        assertEquals("0.65", text(m, R.id.storeManagePrePayEt));
     }
 
     @Test
