@@ -87,6 +87,8 @@ public class ShopCarGoodsAdapter extends RecyclerView.Adapter<ShopCarGoodsAdapte
         if (!TextUtils.isEmpty(list.get(position).getGoodsSize())) {
             // Turns a pipe-separated size into a readable one, e.g. "Red|XL" becomes "Red ; XL".
             holder.itemCarGoodsStyle.setText(list.get(position).getGoodsSize().replaceAll("\\|", " ; "));
+        } else {
+            holder.itemCarGoodsStyle.setText("");
         }
         holder.itemCarGoodsPrice.setText("¥ " + list.get(position).getGoodsPrice());
         holder.itemCarGoodsNumber.setText("X " + list.get(position).getGoodsNum());

@@ -66,6 +66,18 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void aReusedGoodsRowShowsNoSizeForGoodsWithoutOne() throws Exception {
+        ShopServer.state().sku("6011").put("values", "");
+        openCart();
+        RecyclerView goodsRv = (RecyclerView) item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_rv);
+        assertEquals("", ((TextView) goods(1, R.id.item_car_goods_style)).getText().toString());
+        RecyclerView.ViewHolder row = goodsRv.findViewHolderForAdapterPosition(0);
+        goodsRv.getAdapter().onBindViewHolder(row, 1);
+        assertEquals("十字螺丝刀", ((TextView) row.itemView.findViewById(R.id.item_car_goods_title)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.item_car_goods_style)).getText().toString());
+    }
+
+    @Test
     public void emptyCartShowsTheEmptyImage() throws Exception {
         logIn("1");
         main = start(MainActivity.class, new Intent().putExtra("goCar", "0"));

@@ -1,6 +1,7 @@
 package com.belvoro.hardwaremall.cart;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.belvoro.hardwaremall.activity.ConfirmOrderActivity;
 import com.belvoro.hardwaremall.activity.mine.PayActivity;
 
 import org.junit.Test;
+
+import java.util.LinkedHashMap;
 
 import shopserver.ShopServer;
 
@@ -103,5 +106,26 @@ public class ConfirmOrderTest extends AppTest {
         assertEquals("周末送货", order.getString("remark"));
         assertTrue(ShopServer.state().carts.isEmpty());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aReusedShopRowShowsAndKeepsTheNoteOfItsOwnShop() throws Exception {
+        ShopServer.state().stores.put("9", new JSONObject(new LinkedHashMap<>(ShopServer.state().stores.get("1"))).fluentPut("storeId", "9"));
+        ShopServer.state().goods.get("102").put("storeId", "9");
+        ConfirmOrderActivity a = cartOrder();
+        RecyclerView rv = a.findViewById(R.id.confirm_order_rv);
+        EditText note = (EditText) item(rv, 0, R.id.item_confirm_order_shop_massage);
+        note.setText("周末送货");
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().onBindViewHolder(row, 1);
+        assertEquals("", note.getText().toString());
+        note.setText("工作日送货");
+        click(a, R.id.confirm_commite);
+        String[] ids = shadowOf(a).getNextStartedActivity().getStringExtra("orderId").split(",");
+        assertEquals(2, ids.length);
+        for (String id : ids) {
+            JSONObject order = ShopServer.state().orders.get(id);
+            assertEquals("1".equals(order.getString("storeId")) ? "周末送货" : "工作日送货", order.getString("remark"));
+        }
     }
 }
