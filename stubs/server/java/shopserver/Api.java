@@ -1022,6 +1022,7 @@ class Api {
     JSONObject upload(Req q) {
         StringBuilder paths = new StringBuilder();
         for (Object[] f : q.files) {
+            if (((byte[]) f[2]).length == 0) return err(RC, "图片为空");
             String name = (String) f[1];
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png";
             String path = "/upload/" + s.newId() + ext;
