@@ -17,6 +17,8 @@ import com.belvoro.hardwaremall.activity.CheckAdsActivity;
 import com.belvoro.hardwaremall.activity.ConfirmOrderActivity;
 import com.belvoro.hardwaremall.activity.mine.AddAndEditAdsActivity;
 import com.belvoro.hardwaremall.activity.mine.AdsActivity;
+import com.squareup.okhttp.Dispatcher;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressTest extends AppTest {
     private static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    /** Waits until every request under way has been answered, leaving the answers queued on the main looper. */
+    private static void answered() throws Exception {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().getDispatcher();
+        while (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0) Thread.sleep(10);
     }
 
     private static void lists(View v, List<ListView> out) {
@@ -125,6 +133,37 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void deletingTwoRowsQuicklyDropsBoth() throws Exception {
+        logIn("1");
+        address("900", "1", "1", "小王");
+        address("901", "1", "0", "老王");
+        AdsActivity a = start(AdsActivity.class);
+        for (int row = 0; row < 2; row++) {
+            item(a.findViewById(R.id.ads_RV), row, R.id.ads_item_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+            answered();
+        }
+        settle();
+        assertTrue(ShopServer.state().addresses.isEmpty());
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.ads_RV)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedPullThenPullAgainReloads() throws Exception {
+        logIn("1");
+        AdsActivity a = start(AdsActivity.class);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) a.findViewById(R.id.ads_refresh);
+        offline();
+        refresh.startRefresh();
+        settle();
+        online();
+        address("900", "1", "1", "小王");
+        refresh.startLoadMore();
+        settle();
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.ads_RV)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void addAddressWithTheRegionPicker() throws Exception {
         logIn("1");
         AddAndEditAdsActivity a = start(AddAndEditAdsActivity.class, new Intent().putExtra("isAdd", "0"));
@@ -147,6 +186,17 @@ public class AddressTest extends AppTest {
         JSONObject saved = ShopServer.state().addresses.values().iterator().next();
         assertEquals("370000/370200/370212/松岭路99号/1", saved.getString("proId") + "/" + saved.getString("cityId") + "/"
                 + saved.getString("areaId") + "/" + saved.getString("detail") + "/" + saved.getString("isDefault"));
+    }
+
+    @Test
+    public void regionPickerBeforeTheRegionsCameChoosesNothing() throws Exception {
+        logIn("1");
+        offline();
+        AddAndEditAdsActivity a = start(AddAndEditAdsActivity.class, new Intent().putExtra("isAdd", "0"));
+        online();
+        click(a, R.id.add_ads_check);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertEquals("", text(a.findViewById(R.id.add_ads_check)));
     }
 
     @Test

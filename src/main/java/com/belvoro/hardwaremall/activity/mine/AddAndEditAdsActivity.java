@@ -264,6 +264,9 @@ int isAdding=0;
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (provinceList.size() == 0) {
+                    return;
+                }
 
                 proviencCode = provinceList.get(options1).getProvinceId();
                 // The three picker positions index into the three parallel lists.

@@ -91,25 +91,28 @@ public class AdsActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(AdsActivity.this);
+                if (adsRefresh != null) {
+                    adsRefresh.finishRefreshing();
+                    adsRefresh.finishLoadmore();
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 UserAdsBean bean = new Gson().fromJson(response, UserAdsBean.class);
-                // A non-zero result code leaves the list, the refresh indicators and the empty
-                // view untouched.
+                // Both the pull-down and the load-more animations are stopped, whichever one
+                // started the request and whatever the result code.
+                if (adsRefresh != null) {
+                    adsRefresh.finishRefreshing();
+                    adsRefresh.finishLoadmore();
+                }
+                // A non-zero result code leaves the list and the empty view untouched.
                 if (bean.getResultCode()==0){
                     if (page==1){
                         list.clear();
                     }
                     list.addAll(bean.getData().getData());
                     adapter.notifyDataSetChanged();
-                    // Both the pull-down and the load-more animations are stopped, whichever one
-                    // started the request.
-                    if (adsRefresh != null) {
-                        adsRefresh.finishRefreshing();
-                        adsRefresh.finishLoadmore();
-                    }
 
                     // An empty result shows the placeholder image in place of the list.
                     if (list.size() == 0) {
@@ -216,12 +219,14 @@ public class AdsActivity extends BaseActivity {
     }
 
     /**
-     * position is captured when the request is sent and is used again when the response arrives.
+     * The row at position is captured when the request is sent and is removed when the response
+     * arrives, wherever it then is.
      */
     private void delete(final int position) {
+        final UserAdsBean.DataBeanX.DataBean row = list.get(position);
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("addressId",list.get(position).getAddressid());
+        map.put("addressId",row.getAddressid());
         OkHttpUtils.post().url(MyUrl.delUserAddress).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -234,7 +239,7 @@ public class AdsActivity extends BaseActivity {
                 Toast.makeText(AdsActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 if (bean.getResultCode()==0){
                     // The row is dropped locally first so it disappears before the reload answers.
-                    list.remove(position);
+                    list.remove(row);
                     adapter.notifyDataSetChanged();
                     adsRefresh.startRefresh();
                     initData();
