@@ -14,6 +14,8 @@ import com.belvoro.hardwaremall.activity.SupplyDemandDetailsActivity;
 import com.belvoro.hardwaremall.activity.mine.DemandListActivity;
 import com.belvoro.hardwaremall.adapter.mine.ReleaseDemandActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.squareup.okhttp.Dispatcher;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +36,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class DemandScreensTest extends ChatBase {
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until every request under way has been answered, leaving the answers queued on the main looper. */
+    private static void answered() throws Exception {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().getDispatcher();
+        while (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0) Thread.sleep(10);
     }
 
     @Test
@@ -123,6 +135,40 @@ public class DemandScreensTest extends ChatBase {
         c.pause().stop().restart().start().resume();
         settle();
         assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myDemandsFailedLoadMoreThenLoadMoreAgainAddsTheNextPage() throws Exception {
+        logIn("1");
+        for (int i = 11; i <= 20; i++) {
+            demand("" + i, "1", "0", "需求" + i);
+        }
+        DemandListActivity a = start(DemandListActivity.class);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) a.findViewById(R.id.refresh_demandList);
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(12, ((RecyclerView) a.findViewById(R.id.rv_demandList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingTwoDemandsQuicklyRemovesThoseTwo() throws Exception {
+        logIn("1");
+        demand("11", "1", "0", "需求11");
+        DemandListActivity a = start(DemandListActivity.class);
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_demandList);
+        String last = text(row(rv, 2), R.id.item_tv_demandList_title);
+        for (int i = 0; i < 2; i++) {
+            row(rv, i).findViewById(R.id.item_iv_demandList_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+            answered();
+        }
+        settle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(last, text(row(rv, 0), R.id.item_tv_demandList_title));
     }
 
     @Test

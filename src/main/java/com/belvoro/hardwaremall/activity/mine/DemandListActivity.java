@@ -116,25 +116,33 @@ public class DemandListActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(DemandListActivity.this);
+                        // A failed load-more goes back to the page it came from.
+                        if (page > 1) page--;
+                        if (null != refreshDemandList) {
+                            refreshDemandList.finishRefreshing();
+                            refreshDemandList.finishLoadmore();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("需求数据"+response);
                         SupplyDemandBean bean = new Gson().fromJson(response, SupplyDemandBean.class);
-                        // Only resultCode 0 changes the list. The refresh and load-more indicators
-                        // are also stopped only in this branch.
+                        // Only resultCode 0 changes the list. Any other code takes back the page a
+                        // load-more moved on to.
                         if (bean.getResultCode()==0){
                             if (page == 1){
                                 list.clear();
                             }
                             list.addAll(bean.getData().getNeedList());
                             demandListAdapter.notifyDataSetChanged();
-                            // The view may already be unbound by the time the response arrives.
-                            if (null != refreshDemandList) {
-                                refreshDemandList.finishRefreshing();
-                                refreshDemandList.finishLoadmore();
-                            }
+                        } else if (page > 1) {
+                            page--;
+                        }
+                        // The view may already be unbound by the time the response arrives.
+                        if (null != refreshDemandList) {
+                            refreshDemandList.finishRefreshing();
+                            refreshDemandList.finishLoadmore();
                         }
                     }
                 });
@@ -183,13 +191,14 @@ public class DemandListActivity extends BaseActivity {
         });
     }
     /**
-     * Deletes the need at position by its needId. On code 0 it removes that position locally and
-     * posts "isMember" on EventBus.
+     * Deletes the need at position by its needId. On code 0 it removes that need locally, wherever
+     * it then is, and posts "isMember" on EventBus.
      */
     private void delete(final int position) {
+        final SupplyDemandBean.DataBean.NeedListBean need = list.get(position);
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("needId", list.get(position).getNeedId() + "");
+        map.put("needId", need.getNeedId() + "");
         OkHttpUtils.post().url(MyUrl.DeleteNeed)
                 .params(map)
                 .tag(this)
@@ -206,7 +215,7 @@ public class DemandListActivity extends BaseActivity {
                         RootBean bean = new Gson().fromJson(response, RootBean.class);
                         Toast.makeText(DemandListActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         if (bean.getCode() == 0) {
-                            list.remove(position);
+                            list.remove(need);
                             demandListAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post("isMember");
                         }
