@@ -170,10 +170,14 @@ public class MyOrderTest extends OrderTest {
     }
 
     private static View evaluateRow(EvaluateActivity e) {
+        return evaluateRow(e, 0);
+    }
+
+    private static View evaluateRow(EvaluateActivity e, int position) {
         RecyclerView rv = (RecyclerView) e.findViewById(R.id.evaluate_rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(0).itemView;
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -196,6 +200,41 @@ public class MyOrderTest extends OrderTest {
         assertEquals("102|很好用|4|2", c.getString("goodsId") + "|" + c.getString("content") + "|" + c.getString("point") + "|"
                 + c.getString("images").split(",").length);
         assertEquals("5", ShopServer.state().orders.get("4").getString("status"));
+    }
+
+    @Test
+    public void evaluateStopsWhenAPhotoFailsToUpload() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new File(pictures, "a.png").createNewFile();
+        JSONObject second = (JSONObject) ShopServer.state().orders.get("4").getJSONArray("goods").getJSONObject(0).clone();
+        ShopServer.state().orders.get("4").getJSONArray("goods").add(second.fluentPut("orderGoodsId", "95"));
+        int comments = ShopServer.state().comments.size();
+        EvaluateActivity e = evaluate();
+        for (int i = 0; i < 2; i++) {
+            ((EditText) evaluateRow(e, i).findViewById(R.id.item_evaluate_content)).setText("很好用");
+            click(evaluateRow(e, i).findViewById(R.id.item_evaluate_star4));
+        }
+        click(((RecyclerView) evaluateRow(e).findViewById(R.id.item_evaluate_rv)).getChildAt(0).findViewById(R.id.photo));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pw_uploadPic_picture));
+        click(e, R.id.tv_base_more);
+        assertEquals("图片上传失败", toast());
+        assertFalse(e.isFinishing());
+        assertEquals(comments, ShopServer.state().comments.size());
+    }
+
+    @Test
+    public void evaluateAgainAfterAFailedSubmitSendsTheNewText() throws Exception {
+        EvaluateActivity e = evaluate();
+        ((EditText) evaluateRow(e).findViewById(R.id.item_evaluate_content)).setText("不错");
+        click(evaluateRow(e).findViewById(R.id.item_evaluate_star4));
+        offline();
+        click(e, R.id.tv_base_more);
+        online();
+        ((EditText) evaluateRow(e).findViewById(R.id.item_evaluate_content)).setText("很好用");
+        click(e, R.id.tv_base_more);
+        waitFor(e::isFinishing);
+        assertEquals("很好用", ShopServer.state().comments.get(ShopServer.state().comments.size() - 1).getString("content"));
     }
 
     @Test

@@ -81,11 +81,12 @@ public class EvaluateActivity extends BaseActivity {
     JSONArray jsonArray = new JSONArray();
     /**
      * 1 while an upload or submit is running, so repeated taps on the "发布" button are ignored. It
-     * is reset to 0 on any network error and when the submit response arrives.
+     * is reset to 0 on any network error, on a failed upload and when the submit response
+     * arrives.
      */
     int pushing=0;
     /**
-     * Index of the next item for upPic. It only ever grows.
+     * Index of the next item for upPic. Each publish starts it again at 0, with an empty jsonArray.
      */
     int picPosition=0;
 
@@ -139,6 +140,8 @@ public class EvaluateActivity extends BaseActivity {
         UtilBox.HideSoftInputFromWindow(this);
         if(pushing==0) {
             pushing=1;
+            picPosition=0;
+            jsonArray=new JSONArray();
             upPic();
         }
     }
@@ -195,8 +198,8 @@ public class EvaluateActivity extends BaseActivity {
             public void onResponse(String response) {
                 UtilBox.Log("图片上传"+response);
                 UpImageBean bean=new Gson().fromJson(response,UpImageBean.class);
-                // An entry is added only for result code 0 with a non-empty URL. picPosition
-                // advances either way.
+                // An entry is added only for result code 0 with a non-empty URL. Otherwise the
+                // publish stops here, so that no item goes without its review.
                 if(bean.getResultCode()==0&&!TextUtils.isEmpty(bean.getData().getImageUrl())){
                     try {
                         JSONObject jsonObject = new JSONObject();
@@ -208,6 +211,10 @@ public class EvaluateActivity extends BaseActivity {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                }else{
+                    pushing=0;
+                    Toast.makeText(EvaluateActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 picPosition++;
                 upPic();
