@@ -2,6 +2,7 @@ package com.belvoro.hardwaremall.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -117,5 +118,17 @@ public class PayActivityTest extends OrderTest {
         click(pay, R.id.pay_ali);
         click(pay, R.id.pay_ok);
         assertEquals("alipay", ShopServer.state().payments.values().iterator().next().getString("channel"));
+    }
+
+    @Test
+    public void failedPayRequestLetsTheUserGoBack() throws Exception {
+        PayActivity pay = pay(order("101", "6001", "2"));
+        click(pay, R.id.pay_ali);
+        offline();
+        click(pay, R.id.pay_ok);
+        assertEquals("网络连接出错,请检查网络", toast());
+        online();
+        pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertOrderTab(pay, "1");
     }
 }

@@ -183,6 +183,7 @@ public class PayActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 UtilBox.TER(PayActivity.this);
                 paying = 0;
+                isPay = 0;
             }
 
             @Override
@@ -217,6 +218,7 @@ public class PayActivity extends BaseActivity {
                     });
                 } else {
                     paying = 0;
+                    isPay = 0;
                     Toast.makeText(PayActivity.this, aliPayBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -236,6 +238,7 @@ public class PayActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 UtilBox.TER(PayActivity.this);
                 paying = 0;
+                isPay = 0;
             }
 
             @Override
@@ -256,6 +259,7 @@ public class PayActivity extends BaseActivity {
                     iwxapi.sendReq(request);
                 } else {
                     paying = 0;
+                    isPay = 0;
                     Toast.makeText(PayActivity.this, wxBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -274,6 +278,7 @@ public class PayActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 UtilBox.TER(PayActivity.this);
                 paying = 0;
+                isPay = 0;
             }
 
             @Override
@@ -284,6 +289,7 @@ public class PayActivity extends BaseActivity {
                     UPPayAssistEx.startPay(PayActivity.this, null, null, cardPayBean.getData().getOrederTn(), "00");
                 } else {
                     paying = 0;
+                    isPay = 0;
                     Toast.makeText(PayActivity.this, cardPayBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
