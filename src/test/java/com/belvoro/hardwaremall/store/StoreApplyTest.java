@@ -104,6 +104,20 @@ public class StoreApplyTest extends SellerScreens {
     }
 
     @Test
+    public void applyWithNinePhotosUploadsThoseNine() throws Exception {
+        logIn("1");
+        for (int i = 1; i <= 9; i++) picture("licence" + i + ".png");
+        ShopsLocatedActivity a = form();
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_shopsLocated_license);
+        click(row(rv, 0, R.id.addPic));
+        pickFromGallery();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        click(a, R.id.tv_shopsLocated_confirm);
+        waitFor(a::isFinishing);
+        assertEquals(9, ShopServer.state().storeOf("1").getString("licenceImage").split(",").length);
+    }
+
+    @Test
     public void factoryStoreWithOnePhotoIsRefused() throws Exception {
         logIn("1");
         picture("licence.png");

@@ -351,8 +351,8 @@ public class ShopsLocatedActivity extends BaseActivity {
         map.put("", "");
         PostFormBuilder builder = OkHttpUtils.post();
 
-        // the trailing "add picture" placeholder is skipped while the list is not full
-        for (int i = 0; i < (list.size() < 10 ? list.size() - 1 : list.size()); i++) {
+        // the trailing "add picture" placeholder is skipped while the list ends with it
+        for (int i = 0; i < (list.get(list.size() - 1).equals(String.valueOf(R.mipmap.picture_add)) ? list.size() - 1 : list.size()); i++) {
             // Parts are named image1, image2 and so on, in list order. Each file is the compressed
             // copy at the path BitmapUtils.compressImage returns.
             builder.addFile("image" + (i + 1), "image" + (i + 1) + ".png", new File(BitmapUtils.compressImage(list.get(i))));
@@ -384,8 +384,11 @@ public class ShopsLocatedActivity extends BaseActivity {
                                 commeit("", "", bean.getData().getImageUrl());
                                 break;
                         }
+                        return;
                     }
                 }
+                UtilBox.dismissDialog();
+                Toast.makeText(ShopsLocatedActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
