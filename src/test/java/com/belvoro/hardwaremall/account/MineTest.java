@@ -149,6 +149,32 @@ public class MineTest extends AccountTest {
     }
 
     @Test
+    public void profileWithAFailedAvatarUploadClosesTheWaitAndSays() throws Exception {
+        logIn("2");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new File(pictures, "me.png").createNewFile();
+        UserInfoActivity info = start(UserInfoActivity.class);
+        click(info, R.id.user_info_heard);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pw_uploadPic_picture));
+        click(info, R.id.user_info_preservation);
+        assertEquals("图片上传失败", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void profileRegionPickerBeforeTheRegionsCameChoosesNothing() throws Exception {
+        logIn("2");
+        offline();
+        UserInfoActivity info = start(UserInfoActivity.class);
+        online();
+        click(info, R.id.user_info_ads);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertEquals("", text(info, R.id.user_info_ads));
+    }
+
+    @Test
     public void feedbackIsSentAndCloses() throws Exception {
         logIn("1");
         FeedbackActivity feedback = start(FeedbackActivity.class);

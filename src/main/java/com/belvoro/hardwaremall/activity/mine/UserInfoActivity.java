@@ -213,8 +213,8 @@ public class UserInfoActivity extends BaseActivity {
                     Toast.makeText(this,"所在地不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The request callbacks in commite dismiss this dialog, and so does the upload's
-                // onError.
+                // The request callbacks in commite dismiss this dialog, and so does a failed
+                // upload.
                 UtilBox.showDialog(this,"提交数据,请稍候");
 
                 // Saving takes two steps when a new image was picked: upload the file first, then
@@ -257,6 +257,9 @@ public class UserInfoActivity extends BaseActivity {
                             // The profile stores the server URL returned here, not the local
                             // picUrl.
                             commite(bean.getData().getImageUrl());
+                        }else{
+                            UtilBox.dismissDialog();
+                            Toast.makeText(UserInfoActivity.this,"图片上传失败",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -397,6 +400,9 @@ public class UserInfoActivity extends BaseActivity {
         mPvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if(provinceList.size()==0){
+                    return;
+                }
 
                 proviencCode=provinceList.get(options1).getProvinceId();
                 cityCode=cityList.get(options1).get(option2).getCityId();
