@@ -299,6 +299,11 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Submits a buy-now order and moves to payment, passing "isPayMant" along.
      */
     private void postOrder2() {
+        // Before the order load has succeeded the list is empty.
+        if (list.isEmpty()) {
+            Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Map<String, String> basicParams = new HashMap<>();
         basicParams.put("userId", SharedPreferenceUtil.getStringData("userId"));
         basicParams.put("goodsId", getIntent().getStringExtra("productID"));

@@ -91,6 +91,22 @@ public class ConfirmOrderTest extends AppTest {
     }
 
     @Test
+    public void buyNowWhoseLoadFailedSubmitsNothing() throws Exception {
+        logIn("1");
+        offline();
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, BUY_DEPOSIT);
+        online();
+        click(a, R.id.confirm_order_adress_null);
+        address("900", "1", "0", "小王");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 3, new Intent().putExtra("adsId", "900").putExtra("name", "小王")
+                .putExtra("phone", "13900000009").putExtra("ads", "山东省青岛市市南区香港中路1号").putExtra("isCheck", "1"));
+        int orders = ShopServer.state().orders.size();
+        click(a, R.id.confirm_commite);
+        assertEquals("数据错误", toast());
+        assertEquals(orders, ShopServer.state().orders.size());
+    }
+
+    @Test
     public void cartOrderSubmitsTheShopNoteAndOpensPay() throws Exception {
         ConfirmOrderActivity a = cartOrder();
         ((EditText) item(a.findViewById(R.id.confirm_order_rv), 0, R.id.item_confirm_order_shop_massage)).setText("周末送货");
