@@ -90,8 +90,13 @@ public class MyMsgListActivity extends BaseActivity {
                 easeMember.setUserName(SharedPreferenceUtil.getStringData("userName"));
                 list.add(easeMember);
                 EaseGlobal.memberList = list;
-                myMsgList.init(emConversationList);
-                myMsgList.refresh();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myMsgList.init(emConversationList);
+                        myMsgList.refresh();
+                    }
+                });
             }
         }).start();
 
@@ -100,9 +105,10 @@ public class MyMsgListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(MyMsgListActivity.this, ChatActivity.class);
-                intent.putExtra("userId", list.get(i).getUserId());
+                String userId = myMsgList.getItem(i).conversationId();
+                intent.putExtra("userId", userId);
                 intent.putExtra("chatType", EMMessage.ChatType.Chat);
-                intent.putExtra("userName", list.get(i).getUserName());
+                intent.putExtra("userName", EaseGlobal.getUserName(userId));
                 startActivity(intent);
             }
         });

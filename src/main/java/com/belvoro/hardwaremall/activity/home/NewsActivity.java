@@ -126,19 +126,25 @@ public class NewsActivity extends BaseActivity {
                 // This is the same list object that initNik later fills with names and avatars, so
                 // those changes show on the next refresh.
                 EaseGlobal.memberList = list;
-                chatListView.init(emConversationList);
-                chatListView.refresh();
+                // The list view is only touched on the UI thread.
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        chatListView.init(emConversationList);
+                        chatListView.refresh();
+                    }
+                });
             }
         }).start();
 
-        // position is used as an index into list, whose order follows the conversation keys.
+        // position indexes the shown conversations, which leave out those without messages.
         chatListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent chat = new Intent(NewsActivity.this, ChatActivity.class);
-                chat.putExtra("userId", list.get(position).getUserId());
+                String userId = chatListView.getItem(position).conversationId();
+                chat.putExtra("userId", userId);
                 chat.putExtra("chatType", EMMessage.ChatType.Chat);
-                chat.putExtra("userName", list.get(position).getUserName());
+                chat.putExtra("userName", EaseGlobal.getUserName(userId));
                 startActivity(chat);
             }
         });
