@@ -14,6 +14,7 @@ import com.belvoro.hardwaremall.activity.classes.CommentListActivity;
 import com.belvoro.hardwaremall.activity.classes.GoodsDetailsActivity;
 import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
 import com.belvoro.hardwaremall.activity.home.ShopLocationActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +105,22 @@ public class GoodsDetailsTest extends BrowseTest {
     }
 
     @Test
+    public void commentsPullAgainAfterAFailedPull() throws Exception {
+        CommentListActivity c = start(CommentListActivity.class, new Intent().putExtra("goodsId", "101"));
+        TwinklingRefreshLayout refresh = c.findViewById(R.id.refresh_comment);
+        offline();
+        refresh.startRefresh();
+        settle();
+        online();
+        JSONObject comment = (JSONObject) ShopServer.state().comments.get(0).clone();
+        comment.put("id", "2");
+        ShopServer.state().comments.add(comment);
+        refresh.startRefresh();
+        settle();
+        assertEquals(2, c.<RecyclerView>findViewById(R.id.rv_comment).getAdapter().getItemCount());
+    }
+
+    @Test
     public void depositKeepsGoodsOutOfTheCartAndGoesToTheChooser() throws Exception {
         logIn("1");
         GoodsDetailsActivity a = details("103");
@@ -136,6 +153,20 @@ public class GoodsDetailsTest extends BrowseTest {
         assertEquals("2", result.getStringExtra("buyNum"));
         shadowOf(a).receiveResult(new Intent(a, BuyInfoActivity.class), 1, result);
         assertEquals("已选择: 大号、红色", text(a, R.id.tv_goodsDetails_goodsType));
+    }
+
+    @Test
+    public void failedStockLookupKeepsNoEarlierSizeId() throws Exception {
+        BuyInfoActivity b = chooser(details("102"), R.id.tv_goodsDetails_goodsType);
+        pick(b, 0, 1);
+        pick(b, 1, 0);
+        offline();
+        pick(b, 1, 1);
+        online();
+        click(b, R.id.tv_buyInfo_confirm);
+        Intent result = shadowOf(b).getResultIntent();
+        assertEquals("5012,5014", result.getStringExtra("info"));
+        assertEquals("", result.getStringExtra("sizeId"));
     }
 
     @Test

@@ -241,8 +241,9 @@ public class BuyInfoActivity extends FragmentActivity {
      */
     private void getRepertory() {
         // Reset before each lookup so a failed request shows the base price alone rather than the
-        // previous combination's surcharge.
+        // previous combination's surcharge, and keeps no size id of the previous combination.
         sizePrice = 0;
+        sizeId = "";
         checkState();
         info = "";
         infoName = "";

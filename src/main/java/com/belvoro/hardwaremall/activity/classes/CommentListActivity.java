@@ -142,6 +142,11 @@ public class CommentListActivity extends BaseActivity
                     {
                         // There is no retry; the list keeps whatever it showed before.
                         UtilBox.TER(CommentListActivity.this);
+                        if(refreshComment != null)
+                        {
+                            refreshComment.finishRefreshing();
+                            refreshComment.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -149,18 +154,17 @@ public class CommentListActivity extends BaseActivity
                     {
                         UtilBox.Log("全部评价"+response);
                         CommentBean bean = (new Gson()).fromJson(response, CommentBean.class);
-                        // Any code other than 0 leaves the list as it was, and the refresh header
-                        // is not finished here.
+                        // The views are nulled on unbind, so a response arriving after that
+                        // must not touch them; the list itself is still updated.
+                        if(refreshComment != null)
+                        {
+                            refreshComment.finishRefreshing();
+                            refreshComment.finishLoadmore();
+                        }
+                        // Any code other than 0 leaves the list as it was.
                         if(bean.getCode() == 0){
                             list.clear();
                             list.addAll(bean.getData().getCommentList());
-                            // The views are nulled on unbind, so a response arriving after that
-                            // must not touch them; the list itself is still updated.
-                            if(refreshComment != null)
-                            {
-                                refreshComment.finishRefreshing();
-                                refreshComment.finishLoadmore();
-                            }
                             commentAdapter.notifyDataSetChanged();
                         }
                     }
