@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.classes.GoodsDetailsActivity;
 import com.belvoro.hardwaremall.activity.home.ShopDetailsActivity;
@@ -16,6 +17,7 @@ import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
 import com.belvoro.hardwaremall.activity.home.ShopListActivity;
 import com.belvoro.hardwaremall.adapter.home.ShopGoodsListAdapter1;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,36 @@ public class ShopTest extends BrowseTest {
         assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("storeId"));
         assertEquals(0, start(ShopListActivity.class, new Intent().putExtra("cityId", "370100"))
                 .<RecyclerView>findViewById(R.id.rv_shopList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shopListLoadsMoreAfterAFailedPull() throws Exception {
+        for (int i = 0; i < 14; i++) {
+            JSONObject st = (JSONObject) ShopServer.state().stores.get("1").clone();
+            st.put("storeId", "9" + (10 + i));
+            ShopServer.state().stores.put("9" + (10 + i), st);
+        }
+        ShopListActivity a = start(ShopListActivity.class, new Intent().putExtra("cityId", "370200"));
+        RecyclerView rv = a.findViewById(R.id.rv_shopList);
+        TwinklingRefreshLayout refresh = a.findViewById(R.id.refresh_shopList);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        SharedPreferenceUtil.SaveData("longitude", "");
+        refresh.startLoadMore();
+        settle();
+        SharedPreferenceUtil.SaveData("longitude", "120.46");
+        refresh.startLoadMore();
+        settle();
+        assertEquals(15, rv.getAdapter().getItemCount());
+        refresh.startRefresh();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(15, rv.getAdapter().getItemCount());
     }
 
     @Test

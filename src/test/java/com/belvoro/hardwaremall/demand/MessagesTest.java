@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.ChatActivity;
 import com.belvoro.hardwaremall.activity.MainActivity;
@@ -19,6 +20,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +69,27 @@ public class MessagesTest extends ChatBase {
         settle();
         assertEquals(View.GONE, news.get().findViewById(R.id.rl_news_num).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_home_msgNum).getVisibility());
+    }
+
+    @Test
+    public void noticesLoadMoreAfterAFailedPull() throws Exception {
+        logIn("1");
+        for (int i = 0; i < 14; i++) {
+            JSONObject m = (JSONObject) ShopServer.state().messages.get(0).clone();
+            m.put("id", "9" + (10 + i));
+            ShopServer.state().messages.add(m);
+        }
+        SystemNewsActivity s = start(SystemNewsActivity.class);
+        RecyclerView rv = s.findViewById(R.id.rv_systemNews);
+        TwinklingRefreshLayout refresh = s.findViewById(R.id.refresh_systemNews);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(15, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -131,8 +131,11 @@ public class ShopListActivity extends BaseActivity {
 
     private void initData() {
         // Without a stored longitude no request is sent, so onResponse never runs and the list
-        // keeps its current rows.
+        // keeps its current rows; the pull that asked for them ends here.
         if(TextUtils.isEmpty(SharedPreferenceUtil.getStringData("longitude"))){
+            if (page > 1) page--;
+            refreshShopList.finishRefreshing();
+            refreshShopList.finishLoadmore();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -150,6 +153,11 @@ public class ShopListActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(ShopListActivity.this);
+                if (page > 1) page--;
+                if(refreshShopList!=null){
+                    refreshShopList.finishRefreshing();
+                    refreshShopList.finishLoadmore();
+                }
             }
 
             @Override
@@ -162,17 +170,17 @@ public class ShopListActivity extends BaseActivity {
                         list.clear();
                     }
                     list.addAll(bean.getData().getStoreList());
-
-                    // The view binding's unbind sets this field to null, so a response that
-                    // arrives late must check it first.
-                    if(refreshShopList!=null){
-                        refreshShopList.finishRefreshing();
-                        refreshShopList.finishLoadmore();
-                    }
-
                     shopListAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
 
+                // The view binding's unbind sets this field to null, so a response that
+                // arrives late must check it first.
+                if(refreshShopList!=null){
+                    refreshShopList.finishRefreshing();
+                    refreshShopList.finishLoadmore();
+                }
             }
         });
     }

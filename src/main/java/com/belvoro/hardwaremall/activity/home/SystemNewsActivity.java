@@ -127,26 +127,31 @@ public class SystemNewsActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(SystemNewsActivity.this);
+                if(page>1) page--;
+                if(refreshSystemNews !=null){
+                    refreshSystemNews.finishRefreshing();
+                    refreshSystemNews.finishLoadmore();
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 UtilBox.Log("系统消息列表"+response);
                 SysMsgLisBean bean=new Gson().fromJson(response,SysMsgLisBean.class);
-                // Only code 0 changes the list; any other code leaves the current rows and views
-                // as they are.
+                // The view binding's unbind sets this field to null, so a response that
+                // arrives late must check it first.
+                if(refreshSystemNews !=null){
+                    refreshSystemNews.finishRefreshing();
+                    refreshSystemNews.finishLoadmore();
+                }
+                // Only code 0 changes the list; any other code leaves the current rows as they
+                // are.
                 if(bean.getCode()==0){
                     if(page==1){
                         list.clear();
                     }
 
                     list.addAll(bean.getData().getSystemList());
-                    // The view binding's unbind sets this field to null, so a response that
-                    // arrives late must check it first.
-                    if(refreshSystemNews !=null){
-                        refreshSystemNews.finishRefreshing();
-                        refreshSystemNews.finishLoadmore();
-                    }
                     systemNewsAdapter.notifyDataSetChanged();
                     // The notices are read once the list is answered: the home badge asks for the count again.
                     EventBus.getDefault().post("msgRefresh");
@@ -161,6 +166,8 @@ public class SystemNewsActivity extends BaseActivity {
                         rvSystemNews.setVisibility(View.VISIBLE);
                     }
 
+                }else if(page>1){
+                    page--;
                 }
 
             }
