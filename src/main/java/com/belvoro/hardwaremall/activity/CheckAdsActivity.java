@@ -94,14 +94,24 @@ public class CheckAdsActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(CheckAdsActivity.this);
+                        if (checkAdsRefresh != null) {
+                            checkAdsRefresh.finishRefreshing();
+                            checkAdsRefresh.finishLoadmore();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("选择收货地址" + response);
                         CheckAdsBean bean = new Gson().fromJson(response, CheckAdsBean.class);
-                        // Only code 0 updates the list. Any other code leaves the list and the
-                        // refresh indicators untouched.
+                        // The bound field can be cleared before this response arrives.
+                        if (checkAdsRefresh != null) {
+                            // Both are ended because either pull-down or load-more may have
+                            // started this request.
+                            checkAdsRefresh.finishRefreshing();
+                            checkAdsRefresh.finishLoadmore();
+                        }
+                        // Only code 0 updates the list. Any other code leaves the list untouched.
                         if (bean.getCode() == 0) {
                             // Page 1 replaces the list. Any later page appends to it.
                             if (page == 1) {
@@ -109,13 +119,6 @@ public class CheckAdsActivity extends BaseActivity {
                             }
                             list.addAll(bean.getData().getAddressList());
                             adapter.notifyDataSetChanged();
-                            // The bound field can be cleared before this response arrives.
-                            if (checkAdsRefresh != null) {
-                                // Both are ended because either pull-down or load-more may have
-                                // started this request.
-                                checkAdsRefresh.finishRefreshing();
-                                checkAdsRefresh.finishLoadmore();
-                            }
 
                         }
                     }

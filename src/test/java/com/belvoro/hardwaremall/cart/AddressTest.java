@@ -66,6 +66,21 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void pickerPullsAgainAfterAFailedPull() throws Exception {
+        logIn("1");
+        CheckAdsActivity a = start(CheckAdsActivity.class, new Intent().putExtra("isCheck", "0"));
+        TwinklingRefreshLayout refresh = a.findViewById(R.id.check_ads_refresh);
+        offline();
+        refresh.startRefresh();
+        settle();
+        online();
+        address("900", "1", "1", "小王");
+        refresh.startRefresh();
+        settle();
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.check_ads_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void manageOpensAddWhenEmptyElseTheListAndReloadsOnReturn() throws Exception {
         logIn("1");
         ConfirmOrderActivity order = start(ConfirmOrderActivity.class, new Intent().putExtra("productID", "101").putExtra("num", "1")
