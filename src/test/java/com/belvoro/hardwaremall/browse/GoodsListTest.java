@@ -15,6 +15,8 @@ import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,42 @@ public class GoodsListTest extends BrowseTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void failedPullOrLoadMoreCanBeTriedAgain() throws Exception {
+        GoodsListActivity a = open("1");
+        ViewPager pager = a.findViewById(R.id.viewPager_goodsList);
+        RecyclerView rv = list(pager, 0);
+        TwinklingRefreshLayout refresh = page(pager, 0).findViewById(R.id.refresh_goodsList);
+        offline();
+        refresh.startRefresh();
+        settle();
+        online();
+        moreGoods(10);
+        refresh.startRefresh();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(13, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreFailingAfterTheScreenIsClosedIsHarmless() throws Exception {
+        ActivityController<GoodsListActivity> c = Robolectric.buildActivity(GoodsListActivity.class,
+                new Intent().putExtra("title", "五金工具").putExtra("classifyId", "1")).setup();
+        settle();
+        TwinklingRefreshLayout refresh = page((ViewPager) c.get().findViewById(R.id.viewPager_goodsList), 0).findViewById(R.id.refresh_goodsList);
+        offline();
+        refresh.startLoadMore();
+        c.pause().stop().destroy();
+        settle();
+        assertEquals("网络连接出错,请检查网络", toast());
     }
 
     @Test

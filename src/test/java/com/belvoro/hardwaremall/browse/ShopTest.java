@@ -16,9 +16,12 @@ import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
 import com.belvoro.hardwaremall.activity.home.ShopListActivity;
 import com.belvoro.hardwaremall.adapter.home.ShopGoodsListAdapter1;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
@@ -81,6 +84,41 @@ public class ShopTest extends BrowseTest {
     }
 
     @Test
+    public void failedPullOrLoadMoreOfShopGoodsCanBeTriedAgain() throws Exception {
+        ShopGoodsActivity a = shop();
+        RecyclerView rv = goods(a, 0);
+        TwinklingRefreshLayout refresh = page((ViewPager) a.findViewById(R.id.viewPager_shopGoods), 0).findViewById(R.id.refresh_shopGoods);
+        offline();
+        refresh.startRefresh();
+        settle();
+        online();
+        moreGoods(10);
+        refresh.startRefresh();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(14, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreFailingAfterTheShopPageIsClosedIsHarmless() throws Exception {
+        ActivityController<ShopGoodsActivity> c = Robolectric.buildActivity(ShopGoodsActivity.class,
+                new Intent().putExtra("storeId", "1")).setup();
+        settle();
+        TwinklingRefreshLayout refresh = page((ViewPager) c.get().findViewById(R.id.viewPager_shopGoods), 0).findViewById(R.id.refresh_shopGoods);
+        offline();
+        refresh.startLoadMore();
+        c.pause().stop().destroy();
+        settle();
+        assertEquals("网络连接出错,请检查网络", toast());
+    }
+
+    @Test
     public void searchInsideTheShop() throws Exception {
         ShopGoodsActivity a = shop();
         EditText et = a.findViewById(R.id.et_shopGoods_search);
@@ -102,6 +140,19 @@ public class ShopTest extends BrowseTest {
         assertTrue(rv.getAdapter() instanceof ShopGoodsListAdapter1);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertFalse(goods(shop(), 0).getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void listTypeSwitchAfterLoadMoreLoadsNoPageTwice() throws Exception {
+        moreGoods(10);
+        ShopGoodsActivity a = shop();
+        TwinklingRefreshLayout refresh = page((ViewPager) a.findViewById(R.id.viewPager_shopGoods), 0).findViewById(R.id.refresh_shopGoods);
+        refresh.startLoadMore();
+        settle();
+        click(a, R.id.iv_shopGoods_listType);
+        refresh.startLoadMore();
+        settle();
+        assertEquals(14, goods(a, 0).getAdapter().getItemCount());
     }
 
     @Test

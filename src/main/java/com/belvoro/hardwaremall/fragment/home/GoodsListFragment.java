@@ -238,15 +238,26 @@ public class GoodsListFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
+                        if (refreshGoodsList != null) {
+                            refreshGoodsList.finishRefreshing();
+                            refreshGoodsList.finishLoadmore();
+                        }
+                        if (page > 1) page--;
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("店铺--商品列表"+response);
-                        // Only code 0 touches anything; any other code leaves the list and views
-                        // as they were.
+                        // Only code 0 touches the list and the grid; any other code leaves them as
+                        // they were and gives back the page a load-more advanced.
                         GoodListBean bean=new Gson().fromJson(response,GoodListBean.class);
+                        // These views are null once onDestroyView has unbound them, and the
+                        // response can arrive after that.
+                        if (refreshGoodsList != null) {
+                            refreshGoodsList.finishRefreshing();
+                            refreshGoodsList.finishLoadmore();
+                        }
                         if (bean.getCode()==0){
                             // This reads the current page field, not the page the request was sent
                             // with.
@@ -254,12 +265,6 @@ public class GoodsListFragment extends Fragment {
                                 list.clear();
                             }
                                 list.addAll(bean.getData().getStoreList());
-                            // These views are null once onDestroyView has unbound them, and the
-                            // response can arrive after that.
-                            if (refreshGoodsList != null) {
-                                refreshGoodsList.finishRefreshing();
-                                refreshGoodsList.finishLoadmore();
-                            }
                             if (rvGoodsList!=null&ivGoodsListNoData!=null){
                                 // When the list is empty, hide the grid and show the placeholder
                                 // chosen by style.
@@ -275,11 +280,14 @@ public class GoodsListFragment extends Fragment {
                                     if (style==1) {
                                         ivGoodsListNoData.setVisibility(View.GONE);
                                     }else {
+                                        ivGoodsListNoData.setVisibility(View.GONE);
                                         ivGoodsListNoDataSearch.setVisibility(View.GONE);
                                     }
                                 }
                             }
                             goodsListAdapter.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

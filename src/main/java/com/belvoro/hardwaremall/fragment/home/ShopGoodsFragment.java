@@ -101,12 +101,10 @@ public class ShopGoodsFragment extends Fragment {
 
     /**
      * Type 0 only swaps the layout and adapter according to the listType preference, without
-     * reloading. Types 1 to 3 reload with new search text or sort. page is reset for every type,
-     * including 0.
+     * reloading, and keeps the page. Types 1 to 3 reload from page 1 with new search text or sort.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(ShopGoodsBean callBack) {
-        page = 1;
         if (callBack.getType() == 0) {
             //改变列表显示的样式
             if (SharedPreferenceUtil.getIntData("listType") == 0) {
@@ -120,12 +118,15 @@ public class ShopGoodsFragment extends Fragment {
             }
 
         } else if (callBack.getType() == 1) {
+            page = 1;
             searechStr = callBack.getSearchMsg();
             initData();
         } else if (callBack.getType() == 2) {
+            page = 1;
             sort = "3";
             initData();
         } else if (callBack.getType() == 3) {
+            page = 1;
             sort = "2";
             initData();
         }
@@ -218,24 +219,30 @@ public class ShopGoodsFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
+                        if (refreshShopGoods != null) {
+                            refreshShopGoods.finishRefreshing();
+                            refreshShopGoods.finishLoadmore();
+                        }
+                        if (page > 1) page--;
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("店铺--商品列表" + response);
                         GoodListBean bean = new Gson().fromJson(response, GoodListBean.class);
-                        // Only code 0 changes anything. page is read when the response arrives, so
-                        // a reset to 1 in the meantime turns this response into a replacement.
+                        if (refreshShopGoods != null) {
+                            refreshShopGoods.finishRefreshing();
+                            refreshShopGoods.finishLoadmore();
+                        }
+                        // Only code 0 changes the list; any other code gives back the page a
+                        // load-more advanced. page is read when the response arrives, so a reset
+                        // to 1 in the meantime turns this response into a replacement.
                         if (bean.getCode() == 0) {
                             if (page == 1) {
                                 list.clear();
                             }
                             list.addAll(bean.getData().getStoreList());
-                            if (refreshShopGoods != null) {
-                                refreshShopGoods.finishRefreshing();
-                                refreshShopGoods.finishLoadmore();
-                            }
                             // One null check covers both views, since unbind clears them together.
                             if (rvShopGoods != null) {
                                 if (list.size() == 0) {
@@ -250,6 +257,8 @@ public class ShopGoodsFragment extends Fragment {
                             // a layout switch.
                             goodsListAdapter1.notifyDataSetChanged();
                             goodsListAdapter2.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

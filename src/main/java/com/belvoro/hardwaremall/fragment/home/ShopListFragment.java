@@ -162,7 +162,12 @@ public class ShopListFragment extends Fragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-                            UtilBox.TER(getActivity());
+                            UtilBox.TER(mContext);
+                            if (refreshShopList != null) {
+                                refreshShopList.finishRefreshing();
+                                refreshShopList.finishLoadmore();
+                            }
+                            if (page > 1) page--;
                         }
 
                         @Override
@@ -170,28 +175,32 @@ public class ShopListFragment extends Fragment {
                             UtilBox.Log("店铺列表" + response);
                             Gson gson = new Gson();
                             ShopListBean bean = gson.fromJson(response, ShopListBean.class);
-                            // Only code 0 updates the list; any other code leaves the list and
-                            // views as they were.
+                            // The views are nulled by unbind after onDestroyView, and this
+                            // callback can still arrive after that.
+                            if (refreshShopList != null) {
+                                refreshShopList.finishRefreshing();
+                                refreshShopList.finishLoadmore();
+                            }
+                            // Only code 0 updates the list; any other code leaves the list as it
+                            // was and gives back the page a load-more advanced.
                             if (bean.getCode() == 0) {
                                 if (page == 1) {
                                     list.clear();
                                 }
                                 list.addAll(bean.getData().getStoreList());
-                                // The views are nulled by unbind after onDestroyView, and this
-                                // callback can still arrive after that.
-                                if (refreshShopList != null) {
-                                    refreshShopList.finishRefreshing();
-                                    refreshShopList.finishLoadmore();
-                                }
                                 shopListAdapter.notifyDataSetChanged();
                                 // An empty result swaps the list for the no-data image.
-                                if (list.size() == 0) {
-                                    ivShopListNoData.setVisibility(View.VISIBLE);
-                                    rvShopList.setVisibility(View.GONE);
-                                } else {
-                                    ivShopListNoData.setVisibility(View.GONE);
-                                    rvShopList.setVisibility(View.VISIBLE);
+                                if (rvShopList != null) {
+                                    if (list.size() == 0) {
+                                        ivShopListNoData.setVisibility(View.VISIBLE);
+                                        rvShopList.setVisibility(View.GONE);
+                                    } else {
+                                        ivShopListNoData.setVisibility(View.GONE);
+                                        rvShopList.setVisibility(View.VISIBLE);
+                                    }
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
                         }
                     });
