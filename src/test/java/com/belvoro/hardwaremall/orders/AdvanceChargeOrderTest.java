@@ -2,6 +2,7 @@ package com.belvoro.hardwaremall.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,9 @@ import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.mine.AdvanceChargeOrderActivity;
 import com.belvoro.hardwaremall.activity.mine.AdvanceChargeOrderDetailsActivity;
 import com.belvoro.hardwaremall.activity.mine.PayActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +69,38 @@ public class AdvanceChargeOrderTest extends OrderTest {
         ((ViewPager) a.findViewById(R.id.orderPager)).setCurrentItem(0);
         settle();
         assertEquals(4, rows(a, 0));
+    }
+
+    @Test
+    public void failedPullsFinishAndACancelReloadsFromTheFirstPage() throws Exception {
+        for (int i = 0; i < 10; i++) order("103", "6021", "1");
+        AdvanceChargeOrderActivity list = start(AdvanceChargeOrderActivity.class);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) tab(list, 0).getView().findViewById(R.id.order_refresh);
+        offline();
+        refresh.startRefresh();
+        settle();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(12, rows(list, 0));
+        click(row(list, 0, 0).findViewById(R.id.advance_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
+        assertEquals(10, rows(list, 0));
+    }
+
+    @Test
+    public void tabViewMadeAgainAfterALateReload() throws Exception {
+        logIn("1");
+        AdvanceChargeOrderActivity list = start(AdvanceChargeOrderActivity.class);
+        FragmentManager fm = list.getSupportFragmentManager();
+        fm.beginTransaction().detach(tab(list, 0)).commitNow();
+        EventBus.getDefault().post("advanceOrderRefresh");
+        settle();
+        fm.beginTransaction().attach(tab(list, 0)).commitNow();
+        settle();
+        assertEquals(2, rows(list, 0));
     }
 
     @Test

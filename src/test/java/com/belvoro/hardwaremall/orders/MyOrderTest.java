@@ -88,6 +88,31 @@ public class MyOrderTest extends OrderTest {
     }
 
     @Test
+    public void failedPullsFinishAndLoadMoreAsksForTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 6; i++) order("101", "6001", "2");
+        MyOrderActivity list = start(MyOrderActivity.class);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) tab(list, 0).getView().findViewById(R.id.order_refresh);
+        offline();
+        refresh.startRefresh();
+        settle();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(11, rows(list, 0));
+    }
+
+    @Test
+    public void listAnswerAfterTheTabViewIsGoneIsHarmless() throws Exception {
+        logIn("1");
+        MyOrderActivity list = start(MyOrderActivity.class);
+        ((TwinklingRefreshLayout) tab(list, 0).getView().findViewById(R.id.order_refresh)).startLoadMore();
+        list.getSupportFragmentManager().beginTransaction().detach(tab(list, 0)).commitNow();
+        settle();
+    }
+
+    @Test
     public void orderDetailShowsTheOrder() throws Exception {
         order("101", "6002", "2");
         MyOrderActivity list = start(MyOrderActivity.class);

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.mine.store.AddGoodsActivity;
@@ -15,6 +16,7 @@ import com.belvoro.hardwaremall.activity.mine.store.GoodsManageActivity;
 import com.belvoro.hardwaremall.activity.mine.store.SelectGoodsTypeActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 import com.belvoro.hardwaremall.view.StickyHeaderGridView.StickyGridHeadersGridView;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +98,49 @@ public class GoodsManageTest extends SellerScreens {
         assertNull(ShopServer.state().goods.get("103"));
         assertEquals(0, tab(a, "2").getAdapter().getItemCount());
         assertEquals(3, tab(a, "1").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedPullsFinishAndLoadMoreAsksForTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JSONObject g = JSON.parseObject(ShopServer.state().goods.get("101").toJSONString());
+            g.put("goodsId", "20" + i);
+            ShopServer.state().goods.put("20" + i, g);
+        }
+        GoodsManageActivity a = start(GoodsManageActivity.class);
+        RecyclerView on = tab(a, "1");
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) on.getParent();
+        row(on, 0, R.id.goodsNameTv);
+        offline();
+        refresh.startRefresh();
+        settle();
+        assertEquals(0, on.getChildCount()); // the rows the pull cleared are not left on screen
+        online();
+        refresh.startRefresh();
+        settle();
+        assertEquals(10, on.getAdapter().getItemCount());
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(12, on.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tabViewMadeAgainKeepsWorking() throws Exception {
+        GoodsManageActivity a = start(GoodsManageActivity.class);
+        RecyclerView on = tab(a, "1");
+        Fragment off = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && "2".equals(f.getArguments().getString("type"))) off = f;
+        }
+        a.getSupportFragmentManager().beginTransaction().detach(off).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(off).commitNow();
+        settle();
+        confirm(row(on, 0, R.id.item_goods_manage_down_ll));
+        assertEquals(1, ((RecyclerView) off.getView().findViewById(R.id.goodsManageRv)).getAdapter().getItemCount());
     }
 
     /** Fills the add-goods form: name, category 扳手 (as the picker returns it), 上架, main and two detail pictures, rule 规格. */

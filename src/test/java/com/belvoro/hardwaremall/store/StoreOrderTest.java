@@ -86,6 +86,38 @@ public class StoreOrderTest extends AppTest {
     }
 
     @Test
+    public void failedPullsFinishAndLoadMoreAsksForTheSamePageAgain() throws Exception {
+        logIn("2");
+        for (int i = 10; i < 22; i++) {
+            order("5" + i, "2", "0");
+        }
+        OrderActivity a = start(OrderActivity.class);
+        RecyclerView toShip = tabList(a, 2);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) toShip.getParent();
+        offline();
+        refresh.startRefresh();
+        settle();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(13, toShip.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tabViewMadeAgainKeepsWorking() throws Exception {
+        logIn("2");
+        OrderActivity a = start(OrderActivity.class);
+        tabList(a, 2);
+        Fragment tab = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.orderPager + ":2");
+        a.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        settle();
+        assertEquals(1, ((RecyclerView) tab.getView().findViewById(R.id.orderRv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void rowOpensDetailOfTheOrder() throws Exception {
         logIn("2");
         order("501", "2", "0").put("remark", "周末送");

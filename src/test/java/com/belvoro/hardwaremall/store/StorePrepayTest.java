@@ -1,6 +1,7 @@
 package com.belvoro.hardwaremall.store;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.belvoro.hardwaremall.AppTest;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.mine.store.PrepayOrderDetailActivity;
 import com.belvoro.hardwaremall.activity.mine.store.StorePrePayOrderActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 
@@ -39,6 +41,36 @@ public class StorePrepayTest extends AppTest {
         assertEquals(PrepayOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("702", next.getStringExtra("orderId"));
         assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void failedPullsFinishAndLoadMoreAsksForTheSamePageAgain() throws Exception {
+        logIn("2");
+        for (int i = 10; i < 20; i++) {
+            order("7" + i, "1", "1");
+        }
+        StorePrePayOrderActivity a = start(StorePrePayOrderActivity.class);
+        RecyclerView all = tabList(a, 0);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) all.getParent();
+        offline();
+        refresh.startRefresh();
+        settle();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(12, all.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listAnswerAfterTheTabViewIsGoneIsHarmless() throws Exception {
+        logIn("2");
+        StorePrePayOrderActivity a = start(StorePrePayOrderActivity.class);
+        Fragment all = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.orderPager + ":0");
+        ((TwinklingRefreshLayout) all.getView().findViewById(R.id.order_refresh)).startLoadMore();
+        a.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
+        settle();
     }
 
     @Test

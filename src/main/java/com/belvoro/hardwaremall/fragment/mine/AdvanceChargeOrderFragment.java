@@ -83,8 +83,10 @@ public class AdvanceChargeOrderFragment extends Fragment {
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_order, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy rather than onDestroyView, so events still
-        // arrive after the views are unbound.
-        EventBus.getDefault().register(this);
+        // arrive after the views are unbound, and a recreated view finds it still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         return view;
@@ -272,6 +274,11 @@ public class AdvanceChargeOrderFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(getActivity());
+                        if (page > 1) page--;
+                        if (orderRefresh != null) {
+                            orderRefresh.finishRefreshing();
+                            orderRefresh.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -286,19 +293,23 @@ public class AdvanceChargeOrderFragment extends Fragment {
                             }
                             list.addAll(bean.getData().getOrderList());
                             adapter.notifyDataSetChanged();
-                            if (list.size() == 0) {
-                                orderNull.setVisibility(View.VISIBLE);
-                                mOrderRv.setVisibility(View.GONE);
-                            } else {
-                                orderNull.setVisibility(View.GONE);
-                                mOrderRv.setVisibility(View.VISIBLE);
-                            }
                             // The views are nulled by unbind, and this callback can still arrive
                             // after onDestroyView.
-                            if (orderRefresh != null) {
-                                orderRefresh.finishRefreshing();
-                                orderRefresh.finishLoadmore();
+                            if (orderNull != null) {
+                                if (list.size() == 0) {
+                                    orderNull.setVisibility(View.VISIBLE);
+                                    mOrderRv.setVisibility(View.GONE);
+                                } else {
+                                    orderNull.setVisibility(View.GONE);
+                                    mOrderRv.setVisibility(View.VISIBLE);
+                                }
                             }
+                        } else if (page > 1) {
+                            page--;
+                        }
+                        if (orderRefresh != null) {
+                            orderRefresh.finishRefreshing();
+                            orderRefresh.finishLoadmore();
                         }
                     }
                 });

@@ -78,8 +78,8 @@ public class GoodsManageFragment extends Fragment {
     }
 
     /**
-     * Pairs with the register in onCreateView. The subscription outlives the view, so a reload can
-     * finish after onDestroyView has cleared the bound views.
+     * Pairs with the register in onCreateView, which a recreated view skips. The subscription
+     * outlives the view, so a reload can finish after onDestroyView has cleared the bound views.
      */
     @Override
     public void onDestroy() {
@@ -91,7 +91,9 @@ public class GoodsManageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_goods_manage, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The arguments must hold "type". It is sent unchanged as the "type" parameter of every
         // list request.
         mType = getArguments().getString("type");
@@ -107,6 +109,7 @@ public class GoodsManageFragment extends Fragment {
                 // The list empties at once, and the page-1 response clears it again before adding
                 // rows.
                 list.clear();
+                mGoodsManageAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -173,6 +176,11 @@ public class GoodsManageFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(getActivity());
+                if (page > 1) page--;
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
             }
 
             @Override
@@ -180,19 +188,21 @@ public class GoodsManageFragment extends Fragment {
                 UtilBox.Log("商品管理" + response);
                 GoodsManagerBean bean = new Gson().fromJson(response, GoodsManagerBean.class);
                 if (bean.getResultCode() == 0) {
-                    // Page 1 replaces the list and later pages append to it. Nothing is changed
-                    // when resultCode is not 0.
+                    // Page 1 replaces the list and later pages append to it. The list is not
+                    // changed when resultCode is not 0.
                     if (page == 1) {
                         list.clear();
                     }
                     list.addAll(bean.getData().getGoodsList());
-                    // This view is cleared by unbind after onDestroyView, and a late response must
-                    // not touch it. Both finish calls run whichever gesture started the load.
-                    if (refresh != null) {
-                        refresh.finishLoadmore();
-                        refresh.finishRefreshing();
-                    }
                     mGoodsManageAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
+                }
+                // This view is cleared by unbind after onDestroyView, and a late response must
+                // not touch it. Both finish calls run whichever gesture started the load.
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
                 }
             }
         });

@@ -201,6 +201,11 @@ public class MyOrderFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(getActivity());
+                if (page > 1) page--;
+                if (orderRefresh != null) {
+                    orderRefresh.finishLoadmore();
+                    orderRefresh.finishRefreshing();
+                }
             }
 
             @Override
@@ -216,18 +221,22 @@ public class MyOrderFragment extends Fragment {
                     list.addAll(bean.getData().getOrderList());
                     adapter.notifyDataSetChanged();
                     // Emptiness is judged on the merged list, so an empty later page keeps the
-                    // existing rows shown.
-                    if (list.size() == 0) {
-                        orderNull.setVisibility(View.VISIBLE);
-                        mOrderRv.setVisibility(View.GONE);
-                    } else {
-                        orderNull.setVisibility(View.GONE);
-                        mOrderRv.setVisibility(View.VISIBLE);
+                    // existing rows shown. The views are null once onDestroyView has unbound them.
+                    if (orderNull != null) {
+                        if (list.size() == 0) {
+                            orderNull.setVisibility(View.VISIBLE);
+                            mOrderRv.setVisibility(View.GONE);
+                        } else {
+                            orderNull.setVisibility(View.GONE);
+                            mOrderRv.setVisibility(View.VISIBLE);
+                        }
                     }
-                    if (orderRefresh != null) {
-                        orderRefresh.finishLoadmore();
-                        orderRefresh.finishRefreshing();
-                    }
+                } else if (page > 1) {
+                    page--;
+                }
+                if (orderRefresh != null) {
+                    orderRefresh.finishLoadmore();
+                    orderRefresh.finishRefreshing();
                 }
             }
         });

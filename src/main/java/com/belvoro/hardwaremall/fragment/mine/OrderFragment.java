@@ -90,8 +90,8 @@ public class OrderFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in onCreateView. Until this runs, string events keep
-        // reaching this fragment.
+        // Pairs with the register call in onCreateView, which a recreated view skips. Until this
+        // runs, string events keep reaching this fragment.
         EventBus.getDefault().unregister(this);
     }
 
@@ -100,7 +100,9 @@ public class OrderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_order, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The fragment must be created with an arguments Bundle. The value is used both as the
         // order_status filter and as the adapter's mode.
         type = getArguments().getString("type");
@@ -206,14 +208,18 @@ public class OrderFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(getActivity());
+                        if (page > 1) page--;
+                        if (orderRefresh != null) {
+                            orderRefresh.finishLoadmore();
+                            orderRefresh.finishRefreshing();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("店铺订单" + response);
                         MyOrderBean myOrderBean = new Gson().fromJson(response, MyOrderBean.class);
-                        // The list, refresh indicators and empty view change only when resultCode
-                        // is 0.
+                        // The list and empty view change only when resultCode is 0.
                         if (myOrderBean.getResultCode() == 0) {
                             // Page 1 replaces the rows; later pages append. For example, the
                             // second load-more asks for page 3 and adds up to 10 more rows.
@@ -224,10 +230,6 @@ public class OrderFragment extends Fragment {
                             adapter.notifyDataSetChanged();
                             // The response can arrive after onDestroyView has unbound the views,
                             // so they may be null here.
-                            if (orderRefresh != null) {
-                                orderRefresh.finishLoadmore();
-                                orderRefresh.finishRefreshing();
-                            }
                             if (mEmptyDataIv != null) {
                                 // The placeholder shows only when no rows are held at all, for
                                 // example when page 1 comes back empty.
@@ -239,6 +241,12 @@ public class OrderFragment extends Fragment {
                                     mOrderRv.setVisibility(View.VISIBLE);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
+                        }
+                        if (orderRefresh != null) {
+                            orderRefresh.finishLoadmore();
+                            orderRefresh.finishRefreshing();
                         }
 
                     }

@@ -132,31 +132,40 @@ public class StorePrepayFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(getActivity());
+                        if (page > 1) page--;
+                        if (orderRefresh != null) {
+                            orderRefresh.finishRefreshing();
+                            orderRefresh.finishLoadmore();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("预付款订单" + response);
                         AdvanceOrderBean bean = new Gson().fromJson(response, AdvanceOrderBean.class);
-                        // The list and indicators change only when resultCode is 0.
+                        // The list changes only when resultCode is 0.
                         if (bean.getResultCode() == 0) {
                             // Page 1 clears old rows; later pages append.
                             if (page == 1)
                                 list.clear();
                             list.addAll(bean.getData().getOrderList());
                             adapter.notifyDataSetChanged();
-                            if (list.size() == 0) {
-                                orderNull.setVisibility(View.VISIBLE);
-                                mOrderRv.setVisibility(View.GONE);
-                            } else {
-                                orderNull.setVisibility(View.GONE);
-                                mOrderRv.setVisibility(View.VISIBLE);
+                            // The views may already be unbound when the response arrives.
+                            if (orderNull != null) {
+                                if (list.size() == 0) {
+                                    orderNull.setVisibility(View.VISIBLE);
+                                    mOrderRv.setVisibility(View.GONE);
+                                } else {
+                                    orderNull.setVisibility(View.GONE);
+                                    mOrderRv.setVisibility(View.VISIBLE);
+                                }
                             }
-                            // The refresh layout may already be unbound when the response arrives.
-                            if (orderRefresh != null) {
-                                orderRefresh.finishRefreshing();
-                                orderRefresh.finishLoadmore();
-                            }
+                        } else if (page > 1) {
+                            page--;
+                        }
+                        if (orderRefresh != null) {
+                            orderRefresh.finishRefreshing();
+                            orderRefresh.finishLoadmore();
                         }
                     }
                 });
