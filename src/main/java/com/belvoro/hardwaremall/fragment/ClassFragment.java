@@ -127,11 +127,13 @@ public class ClassFragment extends Fragment {
 
     /**
      * Position must index mDataBeanList; it rebuilds the flat grid list from that category's
-     * second and third levels.
+     * second and third levels. With no categories loaded the grid is emptied.
      */
     public void setRight(int position) {
         mTwoList.clear();
-        mTwoList.addAll(mDataBeanList.get(position).getTwoClassify());
+        if (mDataBeanList.size() > 0) {
+            mTwoList.addAll(mDataBeanList.get(position).getTwoClassify());
+        }
         if (mTwoList.size() == 0) {
             tvClassNoData.setVisibility(View.VISIBLE);
         } else {
@@ -178,8 +180,9 @@ public class ClassFragment extends Fragment {
                         UtilBox.Log("分类" + response);
                         GoodsClassBean bean = new Gson().fromJson(response, GoodsClassBean.class);
                         // Only code 0 replaces the data; on any other code the current lists and
-                        // selection stay as they are.
-                        if (bean.getCode() == 0) {
+                        // selection stay as they are. A reply after onDestroyView (views unbound) is
+                        // dropped: the next view loads the categories again.
+                        if (bean.getCode() == 0 && tvClassNoData != null) {
                             mLeftList.clear();
                             mDataBeanList.clear();
                             for (int i = 0; i < bean.getData().getClassifytList().size(); i++) {

@@ -1,12 +1,15 @@
 package com.belvoro.hardwaremall.browse;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.belvoro.hardwaremall.AppTest;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.MainActivity;
@@ -14,6 +17,8 @@ import com.belvoro.hardwaremall.activity.classes.GoodsListActivity;
 import com.belvoro.hardwaremall.activity.home.ClassActivity;
 
 import org.junit.Test;
+
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,5 +62,29 @@ public class ClassTest extends AppTest {
         click(left.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name));
         assertEquals("紧固件", header(rows, 0, grid));
         assertEquals(View.GONE, main.findViewById(R.id.tv_class_noData).getVisibility());
+    }
+
+    @Test
+    public void emptyCategoryListShowsNoData() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        ShopServer.state().seed.put("categories", new JSONArray());
+        click(main, R.id.tv_main_class);
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_class_left)).getAdapter().getItemCount());
+        assertEquals(0, ((android.widget.GridView) main.findViewById(R.id.sgv_class_right)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_class_noData).getVisibility());
+    }
+
+    @Test
+    public void answerAfterTheViewIsGoneIsDroppedAndTheNextViewLoads() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment tab = fm.getFragments().get(1);
+        main.findViewById(R.id.tv_main_class).performClick();
+        fm.beginTransaction().detach(tab).commitNow();
+        settle();
+        fm.beginTransaction().attach(tab).commitNow();
+        settle();
+        ViewGroup grid = tab.getView().findViewById(R.id.sgv_class_right);
+        assertEquals("手动工具", header(((android.widget.GridView) grid).getAdapter(), 0, grid));
     }
 }
