@@ -123,7 +123,8 @@ public class MineFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        if (getActivity() != null)
+                            UtilBox.TER(getActivity());
                     }
 
                     @Override
@@ -141,19 +142,24 @@ public class MineFragment extends Fragment {
                             // gets saved.
                             if(bean.getData().getData().getHeadImg().contains("http")){
                                 SharedPreferenceUtil.SaveData("userHeard", bean.getData().getData().getHeadImg());//头像
-                                GlideUtil.ShowCircleImg(getActivity(),bean.getData().getData().getHeadImg(),mineHeard,R.mipmap.icon_head_nor);
+                                if (mineHeard != null)
+                                    GlideUtil.ShowCircleImg(getActivity(),bean.getData().getData().getHeadImg(),mineHeard,R.mipmap.icon_head_nor);
 
                             }else {
                                 SharedPreferenceUtil.SaveData("userHeard", MyUrl.imageUrl+bean.getData().getData().getHeadImg());
-                                GlideUtil.ShowCircleImg(getActivity(),MyUrl.imageUrl+bean.getData().getData().getHeadImg(),mineHeard,R.mipmap.icon_head_nor);
+                                if (mineHeard != null)
+                                    GlideUtil.ShowCircleImg(getActivity(),MyUrl.imageUrl+bean.getData().getData().getHeadImg(),mineHeard,R.mipmap.icon_head_nor);
 
                             }
-                            }else {
+                            }else if (mineHeard != null) {
                                 // With no avatar, the placeholder is set directly so an earlier
                                 // image does not stay on screen.
                                 mineHeard.setImageResource(R.mipmap.icon_head_nor);
                             }
-                            mineName.setText(bean.getData().getData().getNickName());
+                            // The views are null when the reply comes after onDestroyView; the
+                            // values above and below are still kept.
+                            if (mineName != null)
+                                mineName.setText(bean.getData().getData().getNickName());
                             StoreState=bean.getData().getData().getStoreState();
                             StoreNoDetail=bean.getData().getData().getStoreNoDetail();
                             SharedPreferenceUtil.SaveData("storeId", bean.getData().getData().getStoreId());//店铺ID

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -20,6 +22,7 @@ import com.belvoro.hardwaremall.activity.mine.UserInfoActivity;
 import com.belvoro.hardwaremall.activity.mine.store.StoreCenterActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +52,35 @@ public class MineTest extends AccountTest {
         next(main, StoreCenterActivity.class);
         click(main, R.id.mine_setting);
         next(main, SeetingActivity.class);
+    }
+
+    @Test
+    public void profileAnswerAfterTheViewIsGoneKeepsTheValues() throws Exception {
+        logIn("2");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_main_mine);
+        click(main, R.id.tv_main_home);
+        state().users.get("2").put("nickName", "老李");
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment mine = fm.getFragments().get(4);
+        main.findViewById(R.id.tv_main_mine).performClick();
+        fm.beginTransaction().detach(mine).commitNow();
+        settle();
+        assertEquals("老李", SharedPreferenceUtil.getStringData("userName"));
+        fm.beginTransaction().attach(mine).commitNow();
+        settle();
+        assertEquals("老李", ((TextView) mine.getView().findViewById(R.id.mine_name)).getText().toString());
+    }
+
+    @Test
+    public void failedProfileLoadAfterLeavingTheAppIsDropped() throws Exception {
+        logIn("2");
+        ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        offline();
+        EventBus.getDefault().post("mineRefresh");
+        leaving.pause().stop().destroy();
+        settle();
     }
 
     @Test
