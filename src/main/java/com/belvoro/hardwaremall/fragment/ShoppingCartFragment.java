@@ -99,6 +99,7 @@ public class ShoppingCartFragment extends Fragment {
      */
     public void refresh() {
         list.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
@@ -106,8 +107,10 @@ public class ShoppingCartFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View thisView = inflater.inflate(R.layout.fragment_four, null);
         unbinder = ButterKnife.bind(this, thisView);
-        // Receives the "cartRefresh" event. It is unregistered in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        // Receives the "cartRefresh" event. It is unregistered in onDestroy, not in onDestroyView,
+        // so a view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initView();
         initData();
         return thisView;
@@ -146,23 +149,29 @@ public class ShoppingCartFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        if (getActivity() != null)
+                            UtilBox.TER(getActivity());
+                        if (carRefresh != null)
+                            carRefresh.finishRefreshing();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("购物车列表" + response);
                         ShopCarListBean bean = new Gson().fromJson(response, ShopCarListBean.class);
-                        // Only code 0 changes the list, the views and the refresh header. Any
-                        // other code leaves the screen as it was.
+                        // Views are null after onDestroyView unbinds them, and this reply can
+                        // arrive later than that.
+                        if (carRefresh != null)
+                            carRefresh.finishRefreshing();
+                        // Only code 0 changes the list and the views. Any other code leaves the
+                        // screen as it was.
                         if (bean.getCode() == 0) {
                             list.clear();
                             list.addAll(bean.getData().getCarList());
-                            // Views are null after onDestroyView unbinds them, and this reply can
-                            // arrive later than that.
-                            if (carRefresh != null)
-                                carRefresh.finishRefreshing();
                             adapter.notifyDataSetChanged();
+                            // Without views the rest waits for the next view, which loads again.
+                            if (carRefresh == null)
+                                return;
                             // Totals and select-all are worked out only after the list is
                             // refilled, because they read the check flags in the new data.
                             getCheckPrice();
@@ -355,7 +364,8 @@ public class ShoppingCartFragment extends Fragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-                            UtilBox.TER(getActivity());
+                            if (getActivity() != null)
+                                UtilBox.TER(getActivity());
                             isHttp = true;
                         }
 
@@ -382,7 +392,8 @@ public class ShoppingCartFragment extends Fragment {
         allMoney = 0.00;
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getGoodsList().size(); j++) {
-                if (list.get(i).getGoodsList().get(j).isCheck()) {
+                // Goods with an empty price add nothing, as in getAllPrice.
+                if (list.get(i).getGoodsList().get(j).isCheck() && !TextUtils.isEmpty(list.get(i).getGoodsList().get(j).getGoodsPrice())) {
                     allMoney = allMoney + Double.valueOf(list.get(i).getGoodsList().get(j).getGoodsPrice()) *
                             Double.valueOf(list.get(i).getGoodsList().get(j).getGoodsNum());
                 }
@@ -511,19 +522,23 @@ public class ShoppingCartFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        if (getActivity() != null)
+                            UtilBox.TER(getActivity());
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("删除商品" + response);
                         RootBean bean = new Gson().fromJson(response, RootBean.class);
-                        // The server message is shown whatever the code is.
-                        Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        // The server message is shown whatever the code is, while the fragment is
+                        // still in its activity.
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                         if (bean.getCode() == 0) {
-                            // Shows the header while initData reloads. finishRefreshing in the
-                            // success path of initData hides it again.
-                            carRefresh.startRefresh();
+                            // Shows the header while initData reloads. finishRefreshing in
+                            // initData hides it again. There is none after onDestroyView.
+                            if (carRefresh != null)
+                                carRefresh.startRefresh();
                             initData();
                         }
                     }

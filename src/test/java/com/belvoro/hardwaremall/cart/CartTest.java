@@ -1,6 +1,8 @@
 package com.belvoro.hardwaremall.cart;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +13,12 @@ import com.belvoro.hardwaremall.activity.ConfirmOrderActivity;
 import com.belvoro.hardwaremall.activity.MainActivity;
 import com.belvoro.hardwaremall.activity.home.ShopGoodsActivity;
 import com.belvoro.hardwaremall.fragment.ShoppingCartFragment;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
@@ -66,6 +71,45 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void failedPullThenPullAgainReloads() throws Exception {
+        openCart();
+        TwinklingRefreshLayout refresh = root.findViewById(R.id.car_refresh);
+        offline();
+        refresh.startRefresh();
+        settle();
+        assertEquals("网络连接出错,请检查网络", toast());
+        online();
+        ShopServer.state().carts.remove("1001");
+        refresh.startRefresh();
+        settle();
+        assertEquals(1, ((RecyclerView) item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedReloadAfterLeavingTheAppIsDropped() throws Exception {
+        logIn("1");
+        ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("goCar", "0")).setup();
+        settle();
+        offline();
+        EventBus.getDefault().post("cartRefresh");
+        leaving.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
+    public void tabChangeWhileOfflineShowsNoOldRows() throws Exception {
+        openCart();
+        RecyclerView rv = root.findViewById(R.id.car_rv);
+        item(rv, 0, 0);
+        offline();
+        click(main, R.id.tv_main_home);
+        click(main, R.id.tv_main_car);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
     public void emptyCartShowsTheEmptyImage() throws Exception {
         logIn("1");
         main = start(MainActivity.class, new Intent().putExtra("goCar", "0"));
@@ -87,6 +131,16 @@ public class CartTest extends AppTest {
         assertEquals("合计 : ¥ 0.00", text(R.id.car_all_price));
         click(root.findViewById(R.id.car_check_all));
         assertEquals("合计 : ¥ 58.00", text(R.id.car_all_price));
+    }
+
+    @Test
+    public void goodsWithoutAPriceAddNothingToTheTotal() throws Exception {
+        ShopServer.state().sku("6001").put("price", "");
+        openCart();
+        click(goods(0, R.id.item_car_goods_check));
+        assertEquals("合计 : ¥ 0.00", text(R.id.car_all_price));
+        click(goods(1, R.id.item_car_goods_check));
+        assertEquals("合计 : ¥ 8.00", text(R.id.car_all_price));
     }
 
     @Test
@@ -113,6 +167,27 @@ public class CartTest extends AppTest {
         assertEquals("删除成功", toast());
         assertEquals("[1001]", ShopServer.state().carts.keySet().toString());
         assertEquals(1, ((RecyclerView) item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteAnsweredAfterTheViewIsGoneThenTheViewIsMadeAgain() throws Exception {
+        openCart();
+        click(root.findViewById(R.id.car_edit));
+        click(goods(0, R.id.item_car_goods_check));
+        click(root.findViewById(R.id.car_pay));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment cart = fm.getFragments().get(3);
+        fm.beginTransaction().detach(cart).commitNow();
+        settle();
+        fm.beginTransaction().attach(cart).commitNow();
+        settle();
+        root = cart.getView();
+        assertEquals(1, ((RecyclerView) item(root.findViewById(R.id.car_rv), 0, R.id.item_car_shop_rv)).getAdapter().getItemCount());
+        ShopServer.state().carts.remove("1001");
+        EventBus.getDefault().post("cartRefresh");
+        settle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.car_null).getVisibility());
     }
 
     @Test
