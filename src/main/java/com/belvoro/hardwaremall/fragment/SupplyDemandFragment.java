@@ -114,7 +114,10 @@ public class SupplyDemandFragment extends Fragment {
         // before initData, whose callback uses the adapter created there.
         View view = inflater.inflate(R.layout.fragment_three, null);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        // Unregistered only in onDestroy, so a view made again for the same fragment finds it
+        // registered already.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         setStatus(status);
         initView();
         initData();
@@ -126,6 +129,7 @@ public class SupplyDemandFragment extends Fragment {
         // Only the "isMember" event triggers a reload. This refreshes membership status through
         // the default-list response.
         if ("isMember".equals(message)) {//刷新
+            page = 1;
             initData();
         }
     }
@@ -263,14 +267,21 @@ public class SupplyDemandFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.needLobbyList).params(map).tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                if (getActivity() != null)
+                    UtilBox.TER(getActivity());
+                // A failed load-more leaves the page to be asked for again.
+                if (page > 1) page--;
+                if (supplyRefresh1 != null) {
+                    supplyRefresh1.finishLoadmore();
+                    supplyRefresh1.finishRefreshing();
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 UtilBox.Log("需求数据" + response);
                 SupplyDemandBean bean = new Gson().fromJson(response, SupplyDemandBean.class);
-                // Only resultCode 0 changes the list or stops the refresh and load-more
+                // Only resultCode 0 changes the list; any answer stops the refresh and load-more
                 // indicators.
                 if (bean.getResultCode() == 0) {
                     if (page == 1) {
@@ -279,12 +290,12 @@ public class SupplyDemandFragment extends Fragment {
                     isMember = bean.getData().getIsMember();
                     list1.addAll(bean.getData().getNeedList());
                     adapter.notifyDataSetChanged();
-                    // The view may already be unbound when a late response arrives. Unbinding
-                    // nulls this field.
-                    if (supplyRefresh1 != null) {
-                        supplyRefresh1.finishLoadmore();
-                        supplyRefresh1.finishRefreshing();
-                    }
+                } else if (page > 1) page--;
+                // The view may already be unbound when a late response arrives. Unbinding
+                // nulls this field.
+                if (supplyRefresh1 != null) {
+                    supplyRefresh1.finishLoadmore();
+                    supplyRefresh1.finishRefreshing();
                 }
             }
         });
@@ -303,7 +314,13 @@ public class SupplyDemandFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.needLobbyList).params(map).tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                if (getActivity() != null)
+                    UtilBox.TER(getActivity());
+                if (page2 > 1) page2--;
+                if (supplyRefresh2 != null) {
+                    supplyRefresh2.finishLoadmore();
+                    supplyRefresh2.finishRefreshing();
+                }
             }
 
             @Override
@@ -317,11 +334,11 @@ public class SupplyDemandFragment extends Fragment {
                     isMember = bean.getData().getIsMember();
                     list2.addAll(bean.getData().getNeedList());
                     adapter2.notifyDataSetChanged();
-                    // Guards against a response that arrives after the view was unbound.
-                    if (supplyRefresh2 != null) {
-                        supplyRefresh2.finishLoadmore();
-                        supplyRefresh2.finishRefreshing();
-                    }
+                } else if (page2 > 1) page2--;
+                // Guards against a response that arrives after the view was unbound.
+                if (supplyRefresh2 != null) {
+                    supplyRefresh2.finishLoadmore();
+                    supplyRefresh2.finishRefreshing();
                 }
             }
         });

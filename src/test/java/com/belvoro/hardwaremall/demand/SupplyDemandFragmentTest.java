@@ -1,6 +1,8 @@
 package com.belvoro.hardwaremall.demand;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,10 @@ import com.belvoro.hardwaremall.activity.MainActivity;
 import com.belvoro.hardwaremall.activity.SupplyDemandDetailsActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +53,72 @@ public class SupplyDemandFragmentTest extends ChatBase {
         assertEquals(SupplyDemandDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20", next.getStringExtra("needId"));
         assertEquals("0", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void failedPullThenPullAgainLoadsTheSamePage() throws Exception {
+        for (int i = 11; i <= 20; i++) {
+            demand("" + i, "2", "0", "求购" + i);
+            demand("" + (i + 10), "2", "1", "招标" + i);
+        }
+        logIn("2");
+        MainActivity main = openTab();
+        failThenPullAgain(main, R.id.supply_refresh1, R.id.supply_defult_rv);
+        click(main, R.id.supply_backstage);
+        failThenPullAgain(main, R.id.supply_refresh2, R.id.supply_backstage_rv);
+    }
+
+    /** A load-more and a refresh that fail on a lost network, each pulled again online (11 rows: 10 + 1). */
+    private static void failThenPullAgain(MainActivity main, int refreshId, int listId) throws Exception {
+        TwinklingRefreshLayout refresh = main.findViewById(refreshId);
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(11, count(main, listId));
+        offline();
+        refresh.startRefresh();
+        settle();
+        online();
+        refresh.startRefresh();
+        settle();
+        assertEquals(10, count(main, listId));
+    }
+
+    @Test
+    public void failedReloadAfterLeavingTheAppIsDropped() throws Exception {
+        ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        offline();
+        EventBus.getDefault().post("isMember");
+        leaving.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
+    public void memberEventAfterLoadMoreReloadsTheFirstPage() throws Exception {
+        for (int i = 11; i <= 20; i++) {
+            demand("" + i, "2", "0", "求购" + i);
+        }
+        MainActivity main = openTab();
+        ((TwinklingRefreshLayout) main.findViewById(R.id.supply_refresh1)).startLoadMore();
+        settle();
+        EventBus.getDefault().post("isMember");
+        settle();
+        assertEquals(10, count(main, R.id.supply_defult_rv));
+    }
+
+    @Test
+    public void viewMadeAgainLoadsTheHall() throws Exception {
+        MainActivity main = openTab();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment tab = fm.getFragments().get(2);
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        settle();
+        assertEquals(1, count(main, R.id.supply_defult_rv));
     }
 
     @Test
