@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.belvoro.hardwaremall.utils.MyUrl;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.squareup.okhttp.Dispatcher;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
@@ -53,6 +55,15 @@ public abstract class AppTest {
 
     protected static void online() throws Exception {
         server = ShopServer.start(URI.create(MyUrl.server).getPort());
+    }
+
+    /** Starts a load-more that fails as on a lost network, closes the screen before the failure is handled, and gives the toast. */
+    protected static String loadMoreFailingAfterClosing(ActivityController<?> screen, TwinklingRefreshLayout refresh) throws Exception {
+        offline();
+        refresh.startLoadMore();
+        screen.pause().stop().destroy();
+        settle();
+        return toast();
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */

@@ -47,8 +47,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Pages are kept, not detached: the page fragments register with EventBus when their view is
-     * made, and making it a second time would register them twice.
+     * Pages are kept, not detached, so that each keeps its view and the rows it has loaded.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

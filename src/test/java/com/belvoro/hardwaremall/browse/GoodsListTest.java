@@ -86,11 +86,7 @@ public class GoodsListTest extends BrowseTest {
                 new Intent().putExtra("title", "五金工具").putExtra("classifyId", "1")).setup();
         settle();
         TwinklingRefreshLayout refresh = page((ViewPager) c.get().findViewById(R.id.viewPager_goodsList), 0).findViewById(R.id.refresh_goodsList);
-        offline();
-        refresh.startLoadMore();
-        c.pause().stop().destroy();
-        settle();
-        assertEquals("网络连接出错,请检查网络", toast());
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

@@ -136,11 +136,7 @@ public class SearchTest extends BrowseTest {
         ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
         settle();
         TwinklingRefreshLayout refresh = page((ViewPager) c.get().findViewById(R.id.viewPager_search), 0).findViewById(R.id.refresh_shopList);
-        offline();
-        refresh.startLoadMore();
-        c.pause().stop().destroy();
-        settle();
-        assertEquals("网络连接出错,请检查网络", toast());
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

@@ -142,11 +142,7 @@ public class ShopTest extends BrowseTest {
                 new Intent().putExtra("storeId", "1")).setup();
         settle();
         TwinklingRefreshLayout refresh = page((ViewPager) c.get().findViewById(R.id.viewPager_shopGoods), 0).findViewById(R.id.refresh_shopGoods);
-        offline();
-        refresh.startLoadMore();
-        c.pause().stop().destroy();
-        settle();
-        assertEquals("网络连接出错,请检查网络", toast());
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +71,15 @@ public class AdvanceChargeOrderTest extends OrderTest {
         ((ViewPager) a.findViewById(R.id.orderPager)).setCurrentItem(0);
         settle();
         assertEquals(4, rows(a, 0));
+    }
+
+    @Test
+    public void loadMoreFailingAfterTheListIsClosedIsHarmless() throws Exception {
+        logIn("1");
+        ActivityController<AdvanceChargeOrderActivity> c = Robolectric.buildActivity(AdvanceChargeOrderActivity.class).setup();
+        settle();
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) tab(c.get(), 0).getView().findViewById(R.id.order_refresh);
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

@@ -29,6 +29,8 @@ import java.nio.file.Files;
 
 import shopserver.ShopServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,6 +103,15 @@ public class MyOrderTest extends OrderTest {
         refresh.startLoadMore();
         settle();
         assertEquals(11, rows(list, 0));
+    }
+
+    @Test
+    public void loadMoreFailingAfterTheListIsClosedIsHarmless() throws Exception {
+        logIn("1");
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        settle();
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) tab(c.get(), 0).getView().findViewById(R.id.order_refresh);
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -98,6 +100,14 @@ public class GoodsManageTest extends SellerScreens {
         assertNull(ShopServer.state().goods.get("103"));
         assertEquals(0, tab(a, "2").getAdapter().getItemCount());
         assertEquals(3, tab(a, "1").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreFailingAfterTheListIsClosedIsHarmless() throws Exception {
+        ActivityController<GoodsManageActivity> c = Robolectric.buildActivity(GoodsManageActivity.class).setup();
+        settle();
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) tab(c.get(), "1").getParent();
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

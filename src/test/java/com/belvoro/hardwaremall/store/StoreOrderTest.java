@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +85,15 @@ public class StoreOrderTest extends AppTest {
         assertEquals("待发货", ((TextView) card.findViewById(R.id.item_order_status)).getText().toString());
         assertEquals("共2件商品   合计:", ((TextView) card.findViewById(R.id.item_order_goods_count)).getText().toString());
         assertEquals("确认发货", ((TextView) card.findViewById(R.id.item_order_pay)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreFailingAfterTheListIsClosedIsHarmless() throws Exception {
+        logIn("2");
+        ActivityController<OrderActivity> c = Robolectric.buildActivity(OrderActivity.class).setup();
+        settle();
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) tabList(c.get(), 2).getParent();
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

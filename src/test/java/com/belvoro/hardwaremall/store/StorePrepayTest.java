@@ -14,6 +14,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import static com.belvoro.hardwaremall.store.StoreOrderTest.order;
 import static com.belvoro.hardwaremall.store.StoreOrderTest.row;
 import static com.belvoro.hardwaremall.store.StoreOrderTest.tabList;
@@ -41,6 +43,15 @@ public class StorePrepayTest extends AppTest {
         assertEquals(PrepayOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("702", next.getStringExtra("orderId"));
         assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void loadMoreFailingAfterTheListIsClosedIsHarmless() throws Exception {
+        logIn("2");
+        ActivityController<StorePrePayOrderActivity> c = Robolectric.buildActivity(StorePrePayOrderActivity.class).setup();
+        settle();
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) tabList(c.get(), 0).getParent();
+        assertEquals("网络连接出错,请检查网络", loadMoreFailingAfterClosing(c, refresh));
     }
 
     @Test

@@ -188,7 +188,7 @@ public class AdvanceChargeOrderFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class AdvanceChargeOrderFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class AdvanceChargeOrderFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
                         if (page > 1) page--;
                         if (orderRefresh != null) {
                             orderRefresh.finishRefreshing();

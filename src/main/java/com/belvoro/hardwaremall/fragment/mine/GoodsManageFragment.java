@@ -175,7 +175,7 @@ public class GoodsManageFragment extends Fragment {
                 tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                UtilBox.TER(mContext);
                 if (page > 1) page--;
                 if (refresh != null) {
                     refresh.finishLoadmore();
@@ -220,7 +220,7 @@ public class GoodsManageFragment extends Fragment {
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                UtilBox.TER(mContext);
             }
 
             @Override

@@ -200,7 +200,7 @@ public class MyOrderFragment extends Fragment {
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                UtilBox.TER(mContext);
                 if (page > 1) page--;
                 if (orderRefresh != null) {
                     orderRefresh.finishLoadmore();
@@ -257,7 +257,7 @@ public class MyOrderFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.UpdateOrderState).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                UtilBox.TER(mContext);
             }
 
             @Override
@@ -285,7 +285,7 @@ public class MyOrderFragment extends Fragment {
                 tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                UtilBox.TER(mContext);
             }
 
             @Override

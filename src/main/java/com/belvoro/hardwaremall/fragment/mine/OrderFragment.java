@@ -207,7 +207,7 @@ public class OrderFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
                         if (page > 1) page--;
                         if (orderRefresh != null) {
                             orderRefresh.finishLoadmore();
@@ -271,7 +271,7 @@ public class OrderFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
                     }
 
                     @Override

@@ -131,7 +131,7 @@ public class StorePrepayFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
                         if (page > 1) page--;
                         if (orderRefresh != null) {
                             orderRefresh.finishRefreshing();
