@@ -1020,6 +1020,7 @@ class Api {
     // ---- images ----
 
     JSONObject upload(Req q) {
+        if (q.files.size() > s.maxUploadFiles) return err(RC, "图片数量超出限制");
         StringBuilder paths = new StringBuilder();
         for (Object[] f : q.files) {
             String name = (String) f[1];

@@ -21,6 +21,8 @@ public class State {
     public final Map<String, Set<String>> readMessages = new HashMap<>();
     /** Uploaded files by their path under /wujin (e.g. "/upload/1001.png"). */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The most files one upload may carry; a larger upload is refused (tests lower it). */
+    public int maxUploadFiles = Integer.MAX_VALUE;
     private int nextId = 1000;
 
     State(JSONObject seed) {
