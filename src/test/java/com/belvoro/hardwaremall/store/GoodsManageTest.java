@@ -140,6 +140,24 @@ public class GoodsManageTest extends SellerScreens {
     }
 
     @Test
+    public void refusedMainOrDetailPictureUploadClosesTheDialog() throws Exception {
+        // the main picture goes up alone, the two detail pictures together: 0 refuses the first upload, 1 the second
+        for (int most = 0; most < 2; most++) {
+            AddGoodsActivity a = form(new Intent());
+            RecyclerView specs = (RecyclerView) a.findViewById(R.id.goodsAttrRv);
+            type(row(specs, 0, R.id.item_buy_ruler_et), "10寸");
+            type(row(specs, 0, R.id.totalCountEt), "20");
+            type(row(specs, 0, R.id.addAttrPriceEt), "35.00");
+            ShopServer.state().maxUploadFiles = most;
+            click(a, R.id.addGoodsSaveTv);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("图片上传失败", toast());
+            assertFalse(a.isFinishing());
+        }
+        assertEquals(4, ShopServer.state().goods.size());
+    }
+
+    @Test
     public void specRowsAreAddedAndDeleted() throws Exception {
         AddGoodsActivity a = start(AddGoodsActivity.class);
         RecyclerView specs = (RecyclerView) a.findViewById(R.id.goodsAttrRv);
@@ -177,5 +195,14 @@ public class GoodsManageTest extends SellerScreens {
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         assertEquals("螺丝刀", shadowOf(s).getResultIntent().getStringExtra("typeName"));
         assertEquals("112", shadowOf(s).getResultIntent().getStringExtra("typeId"));
+    }
+
+    @Test
+    public void categoryPickerWithoutCategoriesStaysOpen() throws Exception {
+        ShopServer.state().seed.getJSONArray("categories").clear();
+        SelectGoodsTypeActivity s = start(SelectGoodsTypeActivity.class);
+        click(s, R.id.tv_base_more);
+        assertEquals("请选择分类", toast());
+        assertFalse(s.isFinishing());
     }
 }

@@ -323,6 +323,9 @@ public class AddGoodsActivity extends BaseActivity {
                         UpImageBean  bean = new Gson().fromJson(response, UpImageBean.class);
                         if (bean.getResultCode() == 0){
                             commeitImage(bean.getData().getImageUrl());
+                        } else {
+                            UtilBox.dismissDialog();
+                            T.shortToast(mContext, "图片上传失败");
                         }
                     }
                 });
@@ -359,6 +362,9 @@ public class AddGoodsActivity extends BaseActivity {
                             // The single imageUrl returned for the whole batch becomes the
                             // detailImage value.
                             commite(mainPic,bean.getData().getImageUrl());
+                        } else {
+                            UtilBox.dismissDialog();
+                            T.shortToast(mContext, "图片上传失败");
                         }
 
                     }

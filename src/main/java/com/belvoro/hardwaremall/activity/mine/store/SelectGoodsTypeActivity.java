@@ -205,7 +205,9 @@ public class SelectGoodsTypeActivity extends BaseActivity {
                                      // The first category is selected by default and its grid
                                      // shown.
                                      mLeftAdapter.setIndex(0);
-                                     setRight(0);
+                                     if (mDataBeanList.size() > 0) {
+                                         setRight(0);
+                                     }
                                  }
 
                              }
