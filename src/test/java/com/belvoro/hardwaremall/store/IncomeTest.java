@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.belvoro.hardwaremall.AppTest;
 import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.activity.mine.store.MyIncomeActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +57,33 @@ public class IncomeTest extends AppTest {
         assertEquals("+370.00", ((TextView) SellerScreens.row(rv, 0, R.id.item_income_money)).getText().toString());
         ShopServer.state().orders.get("7").put("status", "3");
         assertEquals("1568.00", text(start(MyIncomeActivity.class), R.id.myIncomeMoneyTv));
+    }
+
+    @Test
+    public void pullsAgainAfterFailedPulls() throws Exception {
+        logIn("2");
+        for (int i = 0; i < 7; i++) {
+            ShopServer.state().orders.put("20" + i, (JSONObject) ShopServer.state().orders.get("2").clone());
+        }
+        MyIncomeActivity a = start(MyIncomeActivity.class);
+        TwinklingRefreshLayout refresh = a.findViewById(R.id.myIncomeRefresh);
+        assertEquals(10, rows(a));
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(12, rows(a));
+        JSONObject store = ShopServer.state().stores.remove("1");
+        refresh.startRefresh();
+        settle();
+        ShopServer.state().stores.put("1", store);
+        ShopServer.state().orders.keySet().removeIf(id -> id.startsWith("20"));
+        refresh.startRefresh();
+        settle();
+        assertEquals(5, rows(a));
+        assertEquals("728.00", text(a, R.id.myIncomeMoneyTv));
     }
 
     /** Picks the day on the date picker that the tap on view id opens. */

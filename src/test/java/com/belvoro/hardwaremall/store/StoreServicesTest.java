@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +18,7 @@ import com.belvoro.hardwaremall.activity.mine.store.OpenVipActivity;
 import com.belvoro.hardwaremall.activity.mine.store.SelectGoodsActivity;
 import com.belvoro.hardwaremall.activity.mine.store.StoreBuyAdvertiseActivity;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +63,42 @@ public class StoreServicesTest extends AppTest {
         Intent next = pay(a);
         assertEquals("vip12|199.00|5", extras(next));
         assertEquals("0", next.getStringExtra("buyVip"));
+    }
+
+    /** The rows the list shows once laid out. */
+    private static int shown(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv.getChildCount();
+    }
+
+    @Test
+    public void vipHistoryPullsAgainAfterFailedPulls() throws Exception {
+        logIn("2");
+        for (int i = 0; i < 11; i++) {
+            ShopServer.state().vipRecords.add((JSONObject) ShopServer.state().vipRecords.get(0).clone());
+        }
+        OpenVipActivity a = start(OpenVipActivity.class);
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.openVipHistoryListRv);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) a.findViewById(R.id.openVipRefresh);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(12, rv.getAdapter().getItemCount());
+        assertEquals(12, shown(rv));
+        offline();
+        refresh.startRefresh();
+        settle();
+        assertEquals(0, shown(rv));
+        online();
+        ShopServer.state().vipRecords.subList(1, 12).clear();
+        refresh.startRefresh();
+        settle();
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -150,6 +188,35 @@ public class StoreServicesTest extends AppTest {
         click(a, R.id.buyAdvertisePayTv);
         assertEquals("请选择推荐商品", toast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void selectGoodsPullsAgainAfterFailedPulls() throws Exception {
+        logIn("2");
+        SharedPreferenceUtil.SaveData("storeId", "1");
+        for (int i = 0; i < 8; i++) {
+            ShopServer.state().goods.put("20" + i, (JSONObject) ShopServer.state().goods.get("101").clone());
+        }
+        SelectGoodsActivity pick = start(SelectGoodsActivity.class);
+        RecyclerView rv = (RecyclerView) pick.findViewById(R.id.selectListRv);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) pick.findViewById(R.id.select_goods_refresh);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
+        assertEquals(12, rv.getAdapter().getItemCount());
+        offline();
+        refresh.startRefresh();
+        settle();
+        rv.scrollBy(0, 2000);
+        online();
+        ShopServer.state().goods.keySet().removeIf(id -> id.startsWith("20"));
+        refresh.startRefresh();
+        settle();
+        assertEquals(4, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MyIncomeActivity extends BaseActivity {
     private List<InComeBean.DataBean.ListBean> list = new ArrayList<>();
     /**
      * page is 1-based. Pull-to-refresh and the query button reset it to 1, and each load-more
-     * raises it by one.
+     * raises it by one (a failed one lowers it again).
      */
     int page = 1;
     String preTimer = "";
@@ -146,6 +146,11 @@ public class MyIncomeActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(MyIncomeActivity.this);
+                if (page > 1) page--;
+                if (myIncomeRefresh != null) {
+                    myIncomeRefresh.finishLoadmore();
+                    myIncomeRefresh.finishRefreshing();
+                }
             }
 
             @Override
@@ -162,12 +167,14 @@ public class MyIncomeActivity extends BaseActivity {
                     mMyIncomeMoneyTv.setText(UtilBox.formatMoney(bean.getData().getTotalMoney()));
                     list.addAll(bean.getData().getList());
                     mStoreMyIncomeAdapter.notifyDataSetChanged();
-                    if (myIncomeRefresh != null) {
-                        // Both are called because either a refresh or a load-more may be the one
-                        // in progress.
-                        myIncomeRefresh.finishLoadmore();
-                        myIncomeRefresh.finishRefreshing();
-                    }
+                } else if (page > 1) {
+                    page--;
+                }
+                if (myIncomeRefresh != null) {
+                    // Both are called because either a refresh or a load-more may be the one
+                    // in progress.
+                    myIncomeRefresh.finishLoadmore();
+                    myIncomeRefresh.finishRefreshing();
                 }
             }
         });

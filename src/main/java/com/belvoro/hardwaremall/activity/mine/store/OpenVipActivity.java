@@ -129,6 +129,7 @@ public class OpenVipActivity extends BaseActivity {
                 // Pulling to refresh drops the rows at once, and they are cleared again when the
                 // page 1 response arrives.
                 list.clear();
+                mOpenVipHistoryAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -154,6 +155,11 @@ public class OpenVipActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(OpenVipActivity.this);
+                if (page > 1) page--;
+                if (openVipRefresh != null) {
+                    openVipRefresh.finishLoadmore();
+                    openVipRefresh.finishRefreshing();
+                }
             }
 
             @Override
@@ -181,10 +187,12 @@ public class OpenVipActivity extends BaseActivity {
                         mOpenVipDataLl.setVisibility(View.VISIBLE);
                         mEmptyDataIv.setVisibility(View.GONE);
                     }
-                    if (openVipRefresh != null) {
-                        openVipRefresh.finishLoadmore();
-                        openVipRefresh.finishRefreshing();
-                    }
+                } else if (page > 1) {
+                    page--;
+                }
+                if (openVipRefresh != null) {
+                    openVipRefresh.finishLoadmore();
+                    openVipRefresh.finishRefreshing();
                 }
             }
         });

@@ -96,6 +96,7 @@ public class SelectGoodsActivity extends BaseActivity {
                 super.onRefresh(refreshLayout);
                 // The list is cleared right away, before the new page 1 response arrives.
                 list.clear();
+                mSelectGoodsAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -144,6 +145,11 @@ public class SelectGoodsActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(SelectGoodsActivity.this);
+                        if (page > 1) page--;
+                        if (selectGoodsRefresh != null) {
+                            selectGoodsRefresh.finishLoadmore();
+                            selectGoodsRefresh.finishRefreshing();
+                        }
                     }
 
                     @Override
@@ -152,7 +158,7 @@ public class SelectGoodsActivity extends BaseActivity {
                         GoodsManagerBean bean =
                                 new Gson().fromJson(response, GoodsManagerBean.class);
                         // Only result code 0 touches the list and the views. Any other code
-                        // changes nothing here.
+                        // steps a load-more's page back.
                         if (bean.getResultCode() == 0) {
                             // Page 1 replaces the list, and later pages are added after it.
                             if (page == 1) {
@@ -161,11 +167,6 @@ public class SelectGoodsActivity extends BaseActivity {
                             list.addAll(bean.getData().getGoodsList());
                             mSelectGoodsAdapter.notifyDataSetChanged();
 
-                            // Guards against the response arriving after the views were unbound.
-                            if (selectGoodsRefresh != null) {
-                                selectGoodsRefresh.finishLoadmore();
-                                selectGoodsRefresh.finishRefreshing();
-                            }
                             // The empty image shows only when the whole list is empty, not when a
                             // later page comes back empty.
                             if (list.size() == 0) {
@@ -175,6 +176,13 @@ public class SelectGoodsActivity extends BaseActivity {
                                 selectGoodsNull.setVisibility(View.GONE);
                                 mSelectListRv.setVisibility(View.VISIBLE);
                             }
+                        } else if (page > 1) {
+                            page--;
+                        }
+                        // Guards against the response arriving after the views were unbound.
+                        if (selectGoodsRefresh != null) {
+                            selectGoodsRefresh.finishLoadmore();
+                            selectGoodsRefresh.finishRefreshing();
                         }
                     }
                 });
