@@ -49,12 +49,24 @@ public abstract class AppTest {
 
     /** Takes the server away, so that requests fail as on a lost network, until online() or the next test. */
     protected static void offline() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         server = null;
     }
 
     protected static void online() throws Exception {
         server = ShopServer.start(URI.create(MyUrl.server).getPort());
+    }
+
+    /** A load-more that fails as on a lost network, then another once the server is back (a screen that left the first running starts nothing). */
+    protected static void loadMoreFailsThenAgain(TwinklingRefreshLayout refresh) throws Exception {
+        offline();
+        refresh.startLoadMore();
+        settle();
+        online();
+        refresh.startLoadMore();
+        settle();
     }
 
     /** Starts a load-more that fails as on a lost network, closes the screen before the failure is handled, and gives the toast. */

@@ -71,12 +71,7 @@ public class GoodsListTest extends BrowseTest {
         refresh.startRefresh();
         settle();
         assertEquals(10, rv.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(13, rv.getAdapter().getItemCount());
     }
 

@@ -120,12 +120,7 @@ public class SearchTest extends BrowseTest {
         refresh.startRefresh();
         settle();
         assertEquals(10, rv.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 

@@ -83,12 +83,7 @@ public class ShopTest extends BrowseTest {
         refresh.startRefresh();
         settle();
         assertEquals(10, rv.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(15, rv.getAdapter().getItemCount());
     }
 
@@ -127,12 +122,7 @@ public class ShopTest extends BrowseTest {
         refresh.startRefresh();
         settle();
         assertEquals(10, rv.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(14, rv.getAdapter().getItemCount());
     }
 

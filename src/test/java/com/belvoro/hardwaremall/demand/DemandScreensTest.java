@@ -145,12 +145,7 @@ public class DemandScreensTest extends ChatBase {
         }
         DemandListActivity a = start(DemandListActivity.class);
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) a.findViewById(R.id.refresh_demandList);
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, ((RecyclerView) a.findViewById(R.id.rv_demandList)).getAdapter().getItemCount());
     }
 

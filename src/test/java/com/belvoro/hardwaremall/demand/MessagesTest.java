@@ -83,12 +83,7 @@ public class MessagesTest extends ChatBase {
         RecyclerView rv = s.findViewById(R.id.rv_systemNews);
         TwinklingRefreshLayout refresh = s.findViewById(R.id.refresh_systemNews);
         assertEquals(10, rv.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(15, rv.getAdapter().getItemCount());
     }
 

@@ -71,12 +71,7 @@ public class SupplyDemandFragmentTest extends ChatBase {
     /** A load-more and a refresh that fail on a lost network, each pulled again online (11 rows: 10 + 1). */
     private static void failThenPullAgain(MainActivity main, int refreshId, int listId) throws Exception {
         TwinklingRefreshLayout refresh = main.findViewById(refreshId);
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(11, count(main, listId));
         offline();
         refresh.startRefresh();

@@ -90,11 +90,7 @@ public class AdvanceChargeOrderTest extends OrderTest {
         offline();
         refresh.startRefresh();
         settle();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, rows(list, 0));
         click(row(list, 0, 0).findViewById(R.id.advance_cancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));

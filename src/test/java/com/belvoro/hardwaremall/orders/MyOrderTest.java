@@ -97,11 +97,7 @@ public class MyOrderTest extends OrderTest {
         offline();
         refresh.startRefresh();
         settle();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(11, rows(list, 0));
     }
 

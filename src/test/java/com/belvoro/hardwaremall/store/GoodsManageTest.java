@@ -129,12 +129,7 @@ public class GoodsManageTest extends SellerScreens {
         refresh.startRefresh();
         settle();
         assertEquals(10, on.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, on.getAdapter().getItemCount());
     }
 

@@ -68,12 +68,7 @@ public class IncomeTest extends AppTest {
         MyIncomeActivity a = start(MyIncomeActivity.class);
         TwinklingRefreshLayout refresh = a.findViewById(R.id.myIncomeRefresh);
         assertEquals(10, rows(a));
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, rows(a));
         JSONObject store = ShopServer.state().stores.remove("1");
         refresh.startRefresh();

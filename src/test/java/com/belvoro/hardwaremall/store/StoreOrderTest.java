@@ -108,11 +108,7 @@ public class StoreOrderTest extends AppTest {
         offline();
         refresh.startRefresh();
         settle();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(13, toShip.getAdapter().getItemCount());
     }
 

@@ -66,11 +66,7 @@ public class StorePrepayTest extends AppTest {
         offline();
         refresh.startRefresh();
         settle();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, all.getAdapter().getItemCount());
     }
 

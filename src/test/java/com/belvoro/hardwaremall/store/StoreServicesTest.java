@@ -82,12 +82,7 @@ public class StoreServicesTest extends AppTest {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.openVipHistoryListRv);
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) a.findViewById(R.id.openVipRefresh);
         assertEquals(10, rv.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, rv.getAdapter().getItemCount());
         assertEquals(12, shown(rv));
         offline();
@@ -201,12 +196,7 @@ public class StoreServicesTest extends AppTest {
         RecyclerView rv = (RecyclerView) pick.findViewById(R.id.selectListRv);
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) pick.findViewById(R.id.select_goods_refresh);
         assertEquals(10, rv.getAdapter().getItemCount());
-        offline();
-        refresh.startLoadMore();
-        settle();
-        online();
-        refresh.startLoadMore();
-        settle();
+        loadMoreFailsThenAgain(refresh);
         assertEquals(12, rv.getAdapter().getItemCount());
         offline();
         refresh.startRefresh();
