@@ -170,11 +170,11 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
             Log.e("第三方登录", "onStart: " + "2" + map.get("name") + map.get("gender") + map.get("iconurl"));
-            HashMap<String, String> mmap = new HashMap<>();
-            mmap.put("openId", map.get("uid"));
-            mmap.put("jgid", "" + JPuseUtils.getRegistrationID(mContext));
-            mmap.put("type", loginType);
-            OkHttpUtils.post().url(MyUrl.OTHER_LOGIN).params(mmap).tag(LoginActivity.this).build().execute(new StringCallback() {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("openId", map.get("uid"));
+            params.put("jgid", "" + JPuseUtils.getRegistrationID(mContext));
+            params.put("type", loginType);
+            OkHttpUtils.post().url(MyUrl.OTHER_LOGIN).params(params).tag(LoginActivity.this).build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     UtilBox.TER(mContext);
