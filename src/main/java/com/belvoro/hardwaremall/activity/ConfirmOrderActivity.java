@@ -94,7 +94,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         initView();
         if ("0".equals(getIntent().getStringExtra("isCart"))) {
-            ininData();
+            initData();
         } else {
             initData2();
         }
@@ -124,7 +124,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void refresh(String str) {
         if ("ConfirmRefresh".equals(str)) {
             if ("0".equals(getIntent().getStringExtra("isCart"))) {
-                ininData();
+                initData();
             } else {
                 initData2();
             }
@@ -134,7 +134,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * Loads cart items, address and total for the cart ids passed in the intent.
      */
-    private void ininData() {
+    private void initData() {
         Map<String, String> basicParams = new HashMap<>();
         basicParams.put("userId", SharedPreferenceUtil.getStringData("userId"));
         basicParams.put("cartId", getIntent().getStringExtra("cartId"));

@@ -57,10 +57,10 @@ public class MyMsgListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        iniCHatList();
+        initChatList();
     }
 
-    private void iniCHatList() {
+    private void initChatList() {
 
         new Thread(new Runnable() {
             @Override
@@ -83,7 +83,7 @@ public class MyMsgListActivity extends BaseActivity {
                     }
                 }
                 UtilBox.Log("id" + id);
-                initNik(id);
+                initNick(id);
                 EaseMember easeMember = new EaseMember();
                 easeMember.setUserId(SharedPreferenceUtil.getStringData("userId"));
                 easeMember.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
@@ -115,7 +115,7 @@ public class MyMsgListActivity extends BaseActivity {
 
     }
 
-    private void initNik(String id) {
+    private void initNick(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", id);
         OkHttpUtils.post()

@@ -82,7 +82,7 @@ public class NewsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        iniCHatList();
+        initChatList();
         initData();
     }
 
@@ -90,7 +90,7 @@ public class NewsActivity extends BaseActivity {
      * Runs on a new thread. Only conversations holding at least one message are shown, but every
      * non-empty key gets a member entry in list and a place in id.
      */
-    private void iniCHatList() {
+    private void initChatList() {
         new Thread(new Runnable() {
             public void run() {
                 Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
@@ -115,7 +115,7 @@ public class NewsActivity extends BaseActivity {
                 UtilBox.Log("id" + id);
                 // The request is sent before the current user is appended, so entries 0 to n-1 of
                 // list line up with the keys sent in id.
-                initNik(id);
+                initNick(id);
                 EaseMember ss = new EaseMember();
                 ss.setUserId(SharedPreferenceUtil.getStringData("userId"));
                 ss.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
@@ -123,7 +123,7 @@ public class NewsActivity extends BaseActivity {
                 // The current user always goes last, after all conversation members.
                 list.add(ss);
 
-                // This is the same list object that initNik later fills with names and avatars, so
+                // This is the same list object that initNick later fills with names and avatars, so
                 // those changes show on the next refresh.
                 EaseGlobal.memberList = list;
                 // The list view is only touched on the UI thread.
@@ -156,7 +156,7 @@ public class NewsActivity extends BaseActivity {
      * gives a null avatar. A value containing "http" is used as is. Any other value gets
      * MyUrl.imageUrl prepended, so "a.png" becomes MyUrl.imageUrl + "a.png".
      */
-    private void initNik(String id) {
+    private void initNick(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("userId",id);
         OkHttpUtils.post().url(MyUrl.getChatNameList)
