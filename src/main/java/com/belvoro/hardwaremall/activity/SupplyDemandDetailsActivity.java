@@ -67,11 +67,11 @@ public class SupplyDemandDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        initView1();
+        initView();
         initData();
     }
 
-    private void initView1() {
+    private void initView() {
         rvImgSupplyDetails.setFocusable(false);
         rvImgSupplyDetails.setLayoutManager(new GridLayoutManager(mContext, 3));
         shopPicAdapter = new ShopPicAdapter(mContext, list);
