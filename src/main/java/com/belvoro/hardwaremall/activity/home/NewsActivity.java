@@ -116,12 +116,12 @@ public class NewsActivity extends BaseActivity {
                 // The request is sent before the current user is appended, so entries 0 to n-1 of
                 // list line up with the keys sent in id.
                 initNick(id);
-                EaseMember ss = new EaseMember();
-                ss.setUserId(SharedPreferenceUtil.getStringData("userId"));
-                ss.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
-                ss.setUserName(SharedPreferenceUtil.getStringData("userName"));
+                EaseMember currentUser = new EaseMember();
+                currentUser.setUserId(SharedPreferenceUtil.getStringData("userId"));
+                currentUser.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
+                currentUser.setUserName(SharedPreferenceUtil.getStringData("userName"));
                 // The current user always goes last, after all conversation members.
-                list.add(ss);
+                list.add(currentUser);
 
                 // This is the same list object that initNick later fills with names and avatars, so
                 // those changes show on the next refresh.
