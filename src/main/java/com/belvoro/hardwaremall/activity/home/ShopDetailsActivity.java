@@ -278,23 +278,23 @@ public class ShopDetailsActivity extends BaseActivity {
                         ServiceBean serviceBean = new Gson().fromJson(s, ServiceBean.class);
                         if (serviceBean.getResultCode() == 0) {
                             if (serviceBean.getData().getList().size() > 0) {
-                                // Builds the member pair: myData holds the chat partner (chatId)
-                                // and shopData the logged-in user. EaseGlobal.memberList is
+                                // Builds the member pair: shopData holds the chat partner (chatId)
+                                // and myData the logged-in user. EaseGlobal.memberList is
                                 // assigned before startActivity, so it is already set when
                                 // ChatActivity starts.
                                 List<EaseMember> list = new ArrayList<>();
-                                EaseMember myData = new EaseMember();
-                                myData.setUserId(chatId);
+                                EaseMember shopData = new EaseMember();
+                                shopData.setUserId(chatId);
                                 // The server image path is joined to MyUrl.imageUrl. The local
                                 // user's avatar from preferences is used as stored.
-                                myData.setUserHeard(MyUrl.imageUrl + serviceBean.getData().getList().get(0).getUsertImage());
-                                myData.setUserName(serviceBean.getData().getList().get(0).getUsertName());
-                                list.add(myData);
-                                EaseMember shopData = new EaseMember();
-                                shopData.setUserId(SharedPreferenceUtil.getStringData("userId"));
-                                shopData.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
-                                shopData.setUserName(SharedPreferenceUtil.getStringData("userName"));
+                                shopData.setUserHeard(MyUrl.imageUrl + serviceBean.getData().getList().get(0).getUsertImage());
+                                shopData.setUserName(serviceBean.getData().getList().get(0).getUsertName());
                                 list.add(shopData);
+                                EaseMember myData = new EaseMember();
+                                myData.setUserId(SharedPreferenceUtil.getStringData("userId"));
+                                myData.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
+                                myData.setUserName(SharedPreferenceUtil.getStringData("userName"));
+                                list.add(myData);
                                 EaseGlobal.memberList = list;
                                 Intent intent = new Intent(ShopDetailsActivity.this, ChatActivity.class);
                                 intent.putExtra("userId", chatId);
