@@ -257,12 +257,12 @@ public class ShopDetailsActivity extends BaseActivity {
      */
     public void getSeverInfo() {
         UtilBox.showDialog(this, "请稍候");
-        Map<String, String> sqlInfo = new HashMap<>();
-        sqlInfo.put("userId", chatId);
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", chatId);
         OkHttpUtils
                 .post()
                 .url(MyUrl.getChatNameList)
-                .params(sqlInfo)
+                .params(map)
                 .build()
                 .execute(new StringCallback() {
                     @Override
