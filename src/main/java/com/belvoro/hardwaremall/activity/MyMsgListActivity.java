@@ -156,6 +156,6 @@ public class MyMsgListActivity extends BaseActivity {
     public void finish() {
         super.finish();
         Intent intent = new Intent();
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
     }
 }
