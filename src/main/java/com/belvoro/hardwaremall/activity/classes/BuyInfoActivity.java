@@ -86,7 +86,7 @@ public class BuyInfoActivity extends FragmentActivity {
     double goodsPrice = 0;
     double sizePrice = 0;
     String checkInfo = "";
-    int noSelected = 0;//是否已选择规格 0 未选择  1 已选择
+    int selected = 0;//是否已选择规格 0 未选择  1 已选择
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public class BuyInfoActivity extends FragmentActivity {
             adapter.notifyDataSetChanged();
             // Set whenever a previous selection string was passed, even if none of its ids matched
             // a current item.
-            noSelected = 1;
+            selected = 1;
         }
 
         //获取当前库存
@@ -169,7 +169,7 @@ public class BuyInfoActivity extends FragmentActivity {
                 list.get(position1).getClassifyType().get(position2).setCheck(!list.get(position1).getClassifyType().get
                         (position2).isCheck());
                 getRepertory();
-                noSelected = 1;
+                selected = 1;
             }
         });
 
@@ -181,7 +181,7 @@ public class BuyInfoActivity extends FragmentActivity {
                 buyNum = 1;
                 tvBuyInfoNum.setText(buyNum + "");
                 getRepertory();
-                noSelected = 0;
+                selected = 0;
             }
         });
     }
@@ -366,7 +366,7 @@ public class BuyInfoActivity extends FragmentActivity {
                 }
                 // Both the per-group ids and the flag must show a full choice before any action
                 // runs.
-                if (noSelected == 0) {
+                if (selected == 0) {
                     Toast.makeText(BuyInfoActivity.this, "请选择商品规格", Toast.LENGTH_SHORT).show();
                     break;
                 }
