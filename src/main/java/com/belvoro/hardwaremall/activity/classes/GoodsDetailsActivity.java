@@ -502,11 +502,11 @@ public class GoodsDetailsActivity extends BaseActivity {
                         easeMember.setUserHeard(MyUrl.imageUrl + bean.getData().getList().get(0).getUsertImage());
                     easeMember.setUserName(bean.getData().getList().get(0).getUsertName());
                     list.add(easeMember);
-                    EaseMember easeMember1 = new EaseMember();
-                    easeMember1.setUserId(SharedPreferenceUtil.getStringData("userId"));
-                    easeMember1.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
-                    easeMember1.setUserName(SharedPreferenceUtil.getStringData("userName"));
-                    list.add(easeMember1);
+                    EaseMember currentUser = new EaseMember();
+                    currentUser.setUserId(SharedPreferenceUtil.getStringData("userId"));
+                    currentUser.setUserHeard(SharedPreferenceUtil.getStringData("userHeard"));
+                    currentUser.setUserName(SharedPreferenceUtil.getStringData("userName"));
+                    list.add(currentUser);
                     EaseGlobal.memberList = list;
                     Intent chat = new Intent(GoodsDetailsActivity.this, ChatActivity.class);
                     chat.putExtra("userId", serveId);
