@@ -283,7 +283,7 @@ int isAdding=0;
             }
         })
                 .setCancelText("")//取消按钮文字
-                .setCancelColor(-13647250)
+                .setCancelColor(0xff2fc26e)
                 .setDividerType(WheelView.DividerType.WRAP)
                 .setLayoutRes(R.layout.custom_area_select, new CustomListener() {
                     @Override

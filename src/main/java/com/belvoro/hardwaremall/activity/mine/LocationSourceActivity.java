@@ -160,7 +160,7 @@ public class LocationSourceActivity extends BaseActivity {
             }
         })
                 .setCancelText("")
-                .setCancelColor(-13647250)
+                .setCancelColor(0xff2fc26e)
                 .setDividerType(WheelView.DividerType.WRAP)
                 .setLayoutRes(R.layout.custom_area_select, new CustomListener() {
                     @Override
