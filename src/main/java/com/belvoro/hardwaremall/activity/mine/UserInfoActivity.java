@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Both requests below run concurrently and their responses can arrive in either order.
-        testCall();
+        requestStorageAndCameraPermissions();
         initData();
         initArea();
     }
@@ -530,20 +530,20 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 存储和相机权限申请的请求码
      */
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int MY_PERMISSIONS_REQUEST_STORAGE_CAMERA = 1;
 
-    public void testCall() {
+    public void requestStorageAndCameraPermissions() {
         // Both permissions are requested together if either one is missing.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED||ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //先判断有没有权限
             //申请权限
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_STORAGE_CAMERA);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE_CAMERA) {
             // The grantResults order follows the request array: index 0 is storage, index 1 is
             // camera. A denial is not acted on here either way.
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
