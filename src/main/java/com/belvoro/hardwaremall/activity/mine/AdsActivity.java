@@ -156,7 +156,7 @@ public class AdsActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.ads_item_defult:
                         //设为默认
-                        setDefult(position);
+                        setDefault(position);
                         break;
                     case R.id.ads_item_edit:
                         // The edit form is prefilled from this row. areaCode is taken from
@@ -195,7 +195,7 @@ public class AdsActivity extends BaseActivity {
      * Asks the server to mark the address at position as default. On success the list is reloaded
      * so the new default shows.
      */
-    private void setDefult(int position) {
+    private void setDefault(int position) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("addressId",list.get(position).getAddressid());
