@@ -263,7 +263,7 @@ public class AdvanceChargeOrderDetailsActivity extends BaseActivity {
                     public void onClick (View v) {
                         // Status "4" is the cancel request sent to UpdateOrderState for the id
                         // this screen was opened with.
-                        setOrderStatue(AdvanceChargeOrderDetailsActivity.this.getIntent().getStringExtra("orderId"), "4");
+                        setOrderStatus(AdvanceChargeOrderDetailsActivity.this.getIntent().getStringExtra("orderId"), "4");
                     }
                 });
                 break;
@@ -319,7 +319,7 @@ public class AdvanceChargeOrderDetailsActivity extends BaseActivity {
     /**
      * 取消订单
      */
-    private void setOrderStatue (String mainOrderId, String type) {
+    private void setOrderStatus (String mainOrderId, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("mainOrderId", mainOrderId);
         map.put("type", type);

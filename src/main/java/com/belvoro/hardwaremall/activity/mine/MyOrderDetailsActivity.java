@@ -299,7 +299,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        setOrderStatue(orderId, "1");
+                        setOrderStatus(orderId, "1");
                     }
                 });
 
@@ -312,7 +312,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        setOrderStatue(orderId, "4");
+                        setOrderStatus(orderId, "4");
                     }
                 });
 
@@ -330,7 +330,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        setOrderStatue(orderId, "2");
+                        setOrderStatus(orderId, "2");
                     }
                 });
 
@@ -396,7 +396,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
      * shown whatever the result. On code 0 this screen closes and "myOrderRefresh" is posted so
      * other order screens can reload.
      */
-    private void setOrderStatue(String mainOrderId, String type) {
+    private void setOrderStatus(String mainOrderId, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("mainOrderId", mainOrderId);
         map.put("type", type);
