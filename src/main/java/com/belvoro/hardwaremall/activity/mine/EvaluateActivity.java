@@ -75,7 +75,7 @@ public class EvaluateActivity extends BaseActivity {
     String picUrl = "";
     JSONObject object = new JSONObject();
     /**
-     * Collects one JSON object per item while upPic walks the list. commite sends it as the "Data"
+     * Collects one JSON object per item while upPic walks the list. commit sends it as the "Data"
      * field.
      */
     JSONArray jsonArray = new JSONArray();
@@ -153,7 +153,7 @@ public class EvaluateActivity extends BaseActivity {
      */
     private void upPic() {
         if(picPosition>=list.size()){
-            commite();
+            commit();
         }else {
         // Size 1 means only the placeholder is present, so no upload is made and the entry gets an
         // empty image URL.
@@ -224,7 +224,7 @@ public class EvaluateActivity extends BaseActivity {
 
     }}
 
-    private void commite() {
+    private void commit() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("Data",jsonArray.toString());

@@ -312,7 +312,7 @@ public class ShopsLocatedActivity extends BaseActivity {
                     return;
                 }
                 UtilBox.showDialog(this, "上传中,请稍候");
-                commeitImage();
+                commitImage();
                 break;
             case R.id.shopsLocated_statu_tv3:
                 //重新认证
@@ -344,9 +344,9 @@ public class ShopsLocatedActivity extends BaseActivity {
 
     /**
      * First step of submission: uploads every photo in one multipart request, then passes the
-     * returned URL to commeit.
+     * returned URL to commit.
      */
-    private void commeitImage() {
+    private void commitImage() {
         Map<String, String> map = new HashMap<>();
         map.put("", "");
         PostFormBuilder builder = OkHttpUtils.post();
@@ -375,13 +375,13 @@ public class ShopsLocatedActivity extends BaseActivity {
                         //上传成功,请求接口
                         switch (storeType) {
                             case 1://普通店铺
-                                commeit(bean.getData().getImageUrl(), "", "");
+                                commit(bean.getData().getImageUrl(), "", "");
                                 break;
                             case 2://自营店铺
-                                commeit("", bean.getData().getImageUrl(), "");
+                                commit("", bean.getData().getImageUrl(), "");
                                 break;
                             case 3://旗舰店
-                                commeit("", "", bean.getData().getImageUrl());
+                                commit("", "", bean.getData().getImageUrl());
                                 break;
                         }
                         return;
@@ -394,10 +394,10 @@ public class ShopsLocatedActivity extends BaseActivity {
     }
 
     /**
-     * Second step: sends the form fields plus the image URL. When called from commeitImage,
+     * Second step: sends the form fields plus the image URL. When called from commitImage,
      * exactly one of the three image arguments is non-empty.
      */
-    private void commeit(String businessLicenceImage, String rigsterLicenceImage, String agreementImage) {
+    private void commit(String businessLicenceImage, String rigsterLicenceImage, String agreementImage) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("storeName", etShopsLocatedTitle.getText().toString());

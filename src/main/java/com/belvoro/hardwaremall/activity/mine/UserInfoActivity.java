@@ -213,16 +213,16 @@ public class UserInfoActivity extends BaseActivity {
                     Toast.makeText(this,"所在地不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The request callbacks in commite dismiss this dialog, and so does a failed
+                // The request callbacks in commit dismiss this dialog, and so does a failed
                 // upload.
                 UtilBox.showDialog(this,"提交数据,请稍候");
 
                 // Saving takes two steps when a new image was picked: upload the file first, then
                 // send the profile with the URL the server returned.
                 if(TextUtils.isEmpty(picUrl)){
-                    commite(heardUrl);
+                    commit(heardUrl);
                 }else{
-                    commitePic();
+                    commitPic();
                 }
 
                 break;
@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
 
-    private void commitePic() {
+    private void commitPic() {
         Map<String, String> map = new HashMap<>();
         map.put("","");
         // The file goes as the multipart part "image1". The server answers with its own URL for
@@ -256,7 +256,7 @@ public class UserInfoActivity extends BaseActivity {
 
                             // The profile stores the server URL returned here, not the local
                             // picUrl.
-                            commite(bean.getData().getImageUrl());
+                            commit(bean.getData().getImageUrl());
                         }else{
                             UtilBox.dismissDialog();
                             Toast.makeText(UserInfoActivity.this,"图片上传失败",Toast.LENGTH_SHORT).show();
@@ -270,7 +270,7 @@ public class UserInfoActivity extends BaseActivity {
      * This parameter hides the field of the same name. Whatever URL the caller passes is sent as
      * imageUrl.
      */
-    private void commite(String picUrl) {
+    private void commit(String picUrl) {
 
         Map<String, String> map = new HashMap<>();
         map.put("userId",SharedPreferenceUtil.getStringData("userId"));
