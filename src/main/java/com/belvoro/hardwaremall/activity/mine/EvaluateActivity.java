@@ -356,15 +356,15 @@ public class EvaluateActivity extends BaseActivity {
         });
         adapter.setOnItemClickListener2(new OnItemClickListener2() {
             @Override
-            public void onItemClick(View view, int postion, int positionPic) {
-                EvaluateActivity.this.position = postion;
+            public void onItemClick(View view, int position, int positionPic) {
+                EvaluateActivity.this.position = position;
                 UtilBox.HideSoftInputFromWindow(EvaluateActivity.this);
                 switch (view.getId()) {
                     case R.id.photo:
                         // Only the last slot, the placeholder, opens the picker, and only while at
                         // most 2 real photos exist. This caps each item at 3 photos.
-                        if (positionPic == list.get(postion).getPhotos().size() - 1
-                                && list.get(postion).getPhotos().size() <= 3) {
+                        if (positionPic == list.get(position).getPhotos().size() - 1
+                                && list.get(position).getPhotos().size() <= 3) {
                             //上传图片
                             uploadPic=new UploadPic(context, onClickListenerHead);
                             uploadPic.showAtLocation(evaluateRv,
@@ -378,11 +378,11 @@ public class EvaluateActivity extends BaseActivity {
                             // If the last entry parses as an integer, it is the placeholder and a
                             // plain remove is enough. A photo path throws instead, so the catch
                             // re-appends the placeholder after removing.
-                            Integer.valueOf(list.get(postion).getPhotos().get(list.get(postion).getPhotos().size()-1));
-                            list.get(postion).getPhotos().remove(positionPic);
+                            Integer.valueOf(list.get(position).getPhotos().get(list.get(position).getPhotos().size()-1));
+                            list.get(position).getPhotos().remove(positionPic);
                         }catch (Exception e){
-                            list.get(postion).getPhotos().remove(positionPic);
-                            list.get(postion).getPhotos().add(String.valueOf(R.mipmap.add_pic));
+                            list.get(position).getPhotos().remove(positionPic);
+                            list.get(position).getPhotos().add(String.valueOf(R.mipmap.add_pic));
                         }
                         adapter.notifyDataSetChanged();
                         break;
