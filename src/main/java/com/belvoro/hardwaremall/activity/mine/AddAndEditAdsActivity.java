@@ -62,7 +62,7 @@ public class AddAndEditAdsActivity extends BaseActivity {
      * The three codes start empty. They change only through the edit-mode prefill or a picker
      * selection, and are sent exactly as held.
      */
-    String proviencCode="";
+    String provinceCode="";
     String cityCode="";
     String areaCode="";
     String adsId="";
@@ -104,7 +104,7 @@ int isAdding=0;
         addAdsAddress.setText(getIntent().getStringExtra("adsInfo"));
         addAdsPhone.setText(getIntent().getStringExtra("phone"));
 
-        proviencCode = getIntent().getStringExtra("proviencCode");
+        provinceCode = getIntent().getStringExtra("proviencCode");
         cityCode = getIntent().getStringExtra("cityCode");
         areaCode = getIntent().getStringExtra("areaCode");
     }
@@ -224,7 +224,7 @@ int isAdding=0;
         Map<String, String> map = new HashMap<>();
         map.put("name", addAdsName.getText().toString().trim());
         map.put("phone", addAdsPhone.getText().toString().trim());
-        map.put("proviencCode", proviencCode);
+        map.put("proviencCode", provinceCode);
         map.put("cityCode",cityCode);
         map.put("areaCode", areaCode);
         map.put("memberId", SharedPreferenceUtil.getStringData("userId"));
@@ -268,18 +268,18 @@ int isAdding=0;
                     return;
                 }
 
-                proviencCode = provinceList.get(options1).getProvinceId();
+                provinceCode = provinceList.get(options1).getProvinceId();
                 // The three picker positions index into the three parallel lists.
                 cityCode = cityList.get(options1).get(option2).getCityId();
                 areaCode = townList.get(options1).get(option2).get(options3).getDistrictId();
 
-                String proviencName = provinceList.get(options1).getProvince();
+                String provinceName = provinceList.get(options1).getProvince();
                 String cityName = cityList.get(options1).get(option2).getCity();
                 String areaName = townList.get(options1).get(option2).get(options3).getDistrict();
 
                 // Names are joined with no separator, e.g. province "A", city "B" and district "C"
                 // show as "ABC".
-                textView.setText(proviencName + cityName + areaName);
+                textView.setText(provinceName + cityName + areaName);
             }
         })
                 .setCancelText("")//取消按钮文字

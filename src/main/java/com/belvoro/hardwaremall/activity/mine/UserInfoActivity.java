@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseActivity {
      * The profile response fills these ids and a picker selection overwrites them. They are sent
      * as proId, cityId and DownId on save.
      */
-    String proviencCode="";
+    String provinceCode="";
     String cityCode="";
     String areaCode="";
 
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity {
                     userInfoAds.setText(bean.getData().getData().getAddress());
                     // These ids must match the address text. If the picker is never opened, the
                     // server values are sent back unchanged.
-                    proviencCode=bean.getData().getData().getProId();
+                    provinceCode=bean.getData().getData().getProId();
                     cityCode=bean.getData().getData().getCityId();
                     areaCode=bean.getData().getData().getDownId();
 
@@ -279,7 +279,7 @@ public class UserInfoActivity extends BaseActivity {
         map.put("sex",sexId);
         map.put("address",userInfoAds.getText().toString());
 
-        map.put("proId",proviencCode);
+        map.put("proId",provinceCode);
         map.put("cityId",cityCode);
         // The key is written "DownId" with a capital D, unlike the other keys.
         map.put("DownId",areaCode);
@@ -404,7 +404,7 @@ public class UserInfoActivity extends BaseActivity {
                     return;
                 }
 
-                proviencCode=provinceList.get(options1).getProvinceId();
+                provinceCode=provinceList.get(options1).getProvinceId();
                 cityCode=cityList.get(options1).get(option2).getCityId();
                 areaCode=townList.get(options1).get(option2).get(options3).getDistrictId();
 
