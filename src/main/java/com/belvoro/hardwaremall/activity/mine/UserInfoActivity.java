@@ -79,14 +79,14 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Local file path of a newly picked head image. Empty means none was picked, so saving sends
-     * heardUrl and skips the upload.
+     * headUrl and skips the upload.
      */
     String picUrl="";
     /**
      * Head image path exactly as the server returned it, without the MyUrl.imageUrl prefix, so an
      * unchanged image is sent back in the same form.
      */
-    String heardUrl="";
+    String headUrl="";
     /**
      * Server sex code, 1 male and 2 female. It stays "1" unless the profile or the popup sets it,
      * and it is always sent on save.
@@ -155,9 +155,9 @@ public class UserInfoActivity extends BaseActivity {
 
 
                     if(TextUtils.isEmpty(bean.getData().getData().getHeadImg())){
-                        heardUrl="";
+                        headUrl="";
                     }else{
-                        heardUrl=bean.getData().getData().getHeadImg();
+                        headUrl=bean.getData().getData().getHeadImg();
                     }
 
 
@@ -220,7 +220,7 @@ public class UserInfoActivity extends BaseActivity {
                 // Saving takes two steps when a new image was picked: upload the file first, then
                 // send the profile with the URL the server returned.
                 if(TextUtils.isEmpty(picUrl)){
-                    commit(heardUrl);
+                    commit(headUrl);
                 }else{
                     commitPic();
                 }
