@@ -79,14 +79,14 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Local file path of a newly picked head image. Empty means none was picked, so saving sends
-     * heardUrl and skips the upload.
+     * headUrl and skips the upload.
      */
     String picUrl="";
     /**
      * Head image path exactly as the server returned it, without the MyUrl.imageUrl prefix, so an
      * unchanged image is sent back in the same form.
      */
-    String heardUrl="";
+    String headUrl="";
     /**
      * Server sex code, 1 male and 2 female. It stays "1" unless the profile or the popup sets it,
      * and it is always sent on save.
@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseActivity {
      * The profile response fills these ids and a picker selection overwrites them. They are sent
      * as proId, cityId and DownId on save.
      */
-    String proviencCode="";
+    String provinceCode="";
     String cityCode="";
     String areaCode="";
 
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Both requests below run concurrently and their responses can arrive in either order.
-        testCall();
+        requestStorageAndCameraPermissions();
         initData();
         initArea();
     }
@@ -155,9 +155,9 @@ public class UserInfoActivity extends BaseActivity {
 
 
                     if(TextUtils.isEmpty(bean.getData().getData().getHeadImg())){
-                        heardUrl="";
+                        headUrl="";
                     }else{
-                        heardUrl=bean.getData().getData().getHeadImg();
+                        headUrl=bean.getData().getData().getHeadImg();
                     }
 
 
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity {
                     userInfoAds.setText(bean.getData().getData().getAddress());
                     // These ids must match the address text. If the picker is never opened, the
                     // server values are sent back unchanged.
-                    proviencCode=bean.getData().getData().getProId();
+                    provinceCode=bean.getData().getData().getProId();
                     cityCode=bean.getData().getData().getCityId();
                     areaCode=bean.getData().getData().getDownId();
 
@@ -213,16 +213,16 @@ public class UserInfoActivity extends BaseActivity {
                     Toast.makeText(this,"所在地不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The request callbacks in commite dismiss this dialog, and so does a failed
+                // The request callbacks in commit dismiss this dialog, and so does a failed
                 // upload.
                 UtilBox.showDialog(this,"提交数据,请稍候");
 
                 // Saving takes two steps when a new image was picked: upload the file first, then
                 // send the profile with the URL the server returned.
                 if(TextUtils.isEmpty(picUrl)){
-                    commite(heardUrl);
+                    commit(headUrl);
                 }else{
-                    commitePic();
+                    commitPic();
                 }
 
                 break;
@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
 
-    private void commitePic() {
+    private void commitPic() {
         Map<String, String> map = new HashMap<>();
         map.put("","");
         // The file goes as the multipart part "image1". The server answers with its own URL for
@@ -256,7 +256,7 @@ public class UserInfoActivity extends BaseActivity {
 
                             // The profile stores the server URL returned here, not the local
                             // picUrl.
-                            commite(bean.getData().getImageUrl());
+                            commit(bean.getData().getImageUrl());
                         }else{
                             UtilBox.dismissDialog();
                             Toast.makeText(UserInfoActivity.this,"图片上传失败",Toast.LENGTH_SHORT).show();
@@ -270,7 +270,7 @@ public class UserInfoActivity extends BaseActivity {
      * This parameter hides the field of the same name. Whatever URL the caller passes is sent as
      * imageUrl.
      */
-    private void commite(String picUrl) {
+    private void commit(String picUrl) {
 
         Map<String, String> map = new HashMap<>();
         map.put("userId",SharedPreferenceUtil.getStringData("userId"));
@@ -279,7 +279,7 @@ public class UserInfoActivity extends BaseActivity {
         map.put("sex",sexId);
         map.put("address",userInfoAds.getText().toString());
 
-        map.put("proId",proviencCode);
+        map.put("proId",provinceCode);
         map.put("cityId",cityCode);
         // The key is written "DownId" with a capital D, unlike the other keys.
         map.put("DownId",areaCode);
@@ -404,7 +404,7 @@ public class UserInfoActivity extends BaseActivity {
                     return;
                 }
 
-                proviencCode=provinceList.get(options1).getProvinceId();
+                provinceCode=provinceList.get(options1).getProvinceId();
                 cityCode=cityList.get(options1).get(option2).getCityId();
                 areaCode=townList.get(options1).get(option2).get(options3).getDistrictId();
 
@@ -530,20 +530,20 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 存储和相机权限申请的请求码
      */
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int MY_PERMISSIONS_REQUEST_STORAGE_CAMERA = 1;
 
-    public void testCall() {
+    public void requestStorageAndCameraPermissions() {
         // Both permissions are requested together if either one is missing.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED||ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //先判断有没有权限
             //申请权限
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_STORAGE_CAMERA);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE_CAMERA) {
             // The grantResults order follows the request array: index 0 is storage, index 1 is
             // camera. A denial is not acted on here either way.
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
