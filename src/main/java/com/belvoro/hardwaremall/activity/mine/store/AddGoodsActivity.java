@@ -289,7 +289,7 @@ public class AddGoodsActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     UtilBox.showDialog(this, "提交中,请稍候");
-                    commitePic();
+                    commitPic();
                 }
                 break;
         }
@@ -300,7 +300,7 @@ public class AddGoodsActivity extends BaseActivity {
      * then the goods record carrying both returned URLs. Only a resultCode of 0 moves on to the
      * next step.
      */
-    private void commitePic() {
+    private void commitPic() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("", "");
         OkHttpUtils.post()//
@@ -322,7 +322,7 @@ public class AddGoodsActivity extends BaseActivity {
                         UtilBox.Log("图片上传" + response);
                         UpImageBean  bean = new Gson().fromJson(response, UpImageBean.class);
                         if (bean.getResultCode() == 0){
-                            commeitImage(bean.getData().getImageUrl());
+                            commitImage(bean.getData().getImageUrl());
                         } else {
                             UtilBox.dismissDialog();
                             T.shortToast(mContext, "图片上传失败");
@@ -331,7 +331,7 @@ public class AddGoodsActivity extends BaseActivity {
                 });
     }
 
-    private void commeitImage(final String mainPic) {
+    private void commitImage(final String mainPic) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("", "");
         PostFormBuilder builder = OkHttpUtils.post();
@@ -361,7 +361,7 @@ public class AddGoodsActivity extends BaseActivity {
                         if (bean.getResultCode() == 0){
                             // The single imageUrl returned for the whole batch becomes the
                             // detailImage value.
-                            commite(mainPic,bean.getData().getImageUrl());
+                            commit(mainPic,bean.getData().getImageUrl());
                         } else {
                             UtilBox.dismissDialog();
                             T.shortToast(mContext, "图片上传失败");
@@ -371,7 +371,7 @@ public class AddGoodsActivity extends BaseActivity {
                 });
     }
 
-    private void commite(String mainPic, String picUrl) {
+    private void commit(String mainPic, String picUrl) {
         // Each spec row becomes one object. rule holds the spec text, scket the stock and
         // prePreice the price. The array is sent as a string in detailRule.
         JSONArray jsonArray = new JSONArray();

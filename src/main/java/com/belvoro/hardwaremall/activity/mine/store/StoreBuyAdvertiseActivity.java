@@ -198,7 +198,7 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
                 if (TextUtils.isEmpty(picUrl)) {
                     Toast.makeText(this, "请选择广告位图片", Toast.LENGTH_SHORT).show();
                 } else {
-                    commitePic();
+                    commitPic();
                 }
                 break;
         }
@@ -206,9 +206,9 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
 
     /**
      * Second step, run only after a successful upload. Creates the order from the uploaded image
-     * URL and ADid. It dismisses the wait dialog opened in commitePic on both outcomes.
+     * URL and ADid. It dismisses the wait dialog opened in commitPic on both outcomes.
      */
-    private void commite(String imageUrl) {
+    private void commit(String imageUrl) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("imageUrl", imageUrl);
@@ -242,10 +242,10 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
 
     /**
      * First step. Shows the wait dialog and uploads the chosen file as part "image1". On success
-     * the dialog stays open until commite finishes. On a non-zero code it is dismissed with no
+     * the dialog stays open until commit finishes. On a non-zero code it is dismissed with no
      * message.
      */
-    private void commitePic() {
+    private void commitPic() {
         UtilBox.showDialog(this, "请稍候");
         Map<String, String> map = new HashMap<>();
         map.put("", "");
@@ -263,7 +263,7 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
                     public void onResponse(String response) {
                         UpImageBean bean = new Gson().fromJson(response, UpImageBean.class);
                         if (bean.getResultCode() == 0) {
-                            commite(bean.getData().getImageUrl());
+                            commit(bean.getData().getImageUrl());
                         } else {
                             UtilBox.dismissDialog();
                         }

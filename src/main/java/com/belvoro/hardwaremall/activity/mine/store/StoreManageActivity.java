@@ -383,12 +383,12 @@ public class StoreManageActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                     UtilBox.showDialog(this, "保存中,请稍候");
-                    // Save chain: upHeard uploads a new icon first. If the grid holds more than
+                    // Save chain: upHead uploads a new icon first. If the grid holds more than
                     // the placeholder, GetImageCacheTask turns its entries into files and upImage
                     // uploads them. upData then sends the form with the returned paths. With no
                     // new icon, the stored heardHttp path is reused.
                     if (!TextUtils.isEmpty(heardUrl)) {
-                        upHeard();
+                        upHead();
                     } else {
                         if (TextUtils.isEmpty(heardUrl) && list.size() > 1) {
                             new GetImageCacheTask(this, heardHttp).execute(list);
@@ -535,7 +535,7 @@ public class StoreManageActivity extends BaseActivity {
     /**
      * 上传头像查询图片地址
      */
-    private void upHeard() {
+    private void upHead() {
         Map<String, String> map = new HashMap<>();
         map.put("", "");
         OkHttpUtils.post()

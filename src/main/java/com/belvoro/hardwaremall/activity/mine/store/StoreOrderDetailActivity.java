@@ -236,7 +236,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Type 5 is sent to UpdateOrderState for delete. Deliver sends 3 and
                         // cancel sends 4.
-                        setOrderStatue(orderId, "5");
+                        setOrderStatus(orderId, "5");
                     }
                 });
                 break;
@@ -253,12 +253,12 @@ public class StoreOrderDetailActivity extends BaseActivity {
                             storeSendPop.dismiss();
                             // Closes the keyboard left open by the popup's input fields.
                             UtilBox.HideSoftInputFromWindow(StoreOrderDetailActivity.this);
-                            // setOrderStatue reads the express fields, not parameters, so they
+                            // setOrderStatus reads the express fields, not parameters, so they
                             // must be set before the call. They stay set afterwards and go out
                             // with any later status change from this screen.
                             expressCode = code;
                             expressManger = company;
-                            setOrderStatue(orderId, "3");
+                            setOrderStatus(orderId, "3");
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
                 new Dialog(StoreOrderDetailActivity.this, "确定", "确认取消订单?", new Dialog.setOnDialogClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setOrderStatue(orderId, "4");
+                        setOrderStatus(orderId, "4");
                     }
                 });
 
@@ -287,7 +287,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
     String expressManger = "";
 
     /*设置订单状态*/
-    private void setOrderStatue(String orderId, String type) {
+    private void setOrderStatus(String orderId, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("mainOrderId", orderId);
         map.put("type", type);
