@@ -183,7 +183,7 @@ public class AddGoodsActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.addPic:
                         //上传图片
-                        uploadPic = new UploadPic(mContext, onClickListenerIamge);
+                        uploadPic = new UploadPic(mContext, onClickListenerImage);
                         uploadPic.showAtLocation(mAddGoodsDetailPicRv, Gravity.CENTER, 0, 0);
                         break;
                     case R.id.deletePic:
@@ -215,7 +215,7 @@ public class AddGoodsActivity extends BaseActivity {
                 break;
             //选择商品状态
             case R.id.addGoodsSelectStatusTv:
-                checkState = new CheckState(this, onCickListenerStatue);
+                checkState = new CheckState(this, onClickListenerStatus);
                 checkState.showAtLocation(mAddGoodsSelectStatusTv, Gravity.CENTER, 0, 0);
                 break;
 
@@ -427,7 +427,7 @@ public class AddGoodsActivity extends BaseActivity {
         });
     }
 
-    private View.OnClickListener onCickListenerStatue = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerStatus = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -504,7 +504,7 @@ public class AddGoodsActivity extends BaseActivity {
         }
     };
 
-    private View.OnClickListener onClickListenerIamge = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerImage = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {

@@ -86,13 +86,13 @@ public class StoreManageActivity extends BaseActivity {
      * Local path of a newly picked store icon. When it is non-empty, the icon is uploaded at save
      * time before the form is sent.
      */
-    String heardUrl = "";
+    String headUrl = "";
     String codeId = "";
     /**
      * Icon path exactly as the server returned it (MyUrl.imageUrl is prefixed only for display).
      * It is sent back unchanged when no new icon was picked.
      */
-    String heardHttp = "";
+    String headHttp = "";
     String proId = "";
     String cityId = "";
     String townId = "";
@@ -208,7 +208,7 @@ public class StoreManageActivity extends BaseActivity {
 
                 switch (view.getId()) {
                     case R.id.addPic:
-                        uploadPic = new UploadPic(mContext, onClickListenerIamge);
+                        uploadPic = new UploadPic(mContext, onClickListenerImage);
                         uploadPic.showAtLocation(mStoreManageShopPicRv, Gravity.CENTER, 0, 0);
                         break;
 
@@ -252,7 +252,7 @@ public class StoreManageActivity extends BaseActivity {
                         StoreCenterBean bean = new Gson().fromJson(response, StoreCenterBean.class);
                         if (bean.getResultCode() == 0) {
                             //  店铺头像路径,供数据上传使用
-                            heardHttp = bean.getData().getStoreIconUrl();
+                            headHttp = bean.getData().getStoreIconUrl();
                             GlideUtil.ShowImage(
                                     StoreManageActivity.this,
                                     MyUrl.imageUrl + bean.getData().getStoreIconUrl(),
@@ -386,15 +386,15 @@ public class StoreManageActivity extends BaseActivity {
                     // Save chain: upHead uploads a new icon first. If the grid holds more than
                     // the placeholder, GetImageCacheTask turns its entries into files and upImage
                     // uploads them. upData then sends the form with the returned paths. With no
-                    // new icon, the stored heardHttp path is reused.
-                    if (!TextUtils.isEmpty(heardUrl)) {
+                    // new icon, the stored headHttp path is reused.
+                    if (!TextUtils.isEmpty(headUrl)) {
                         upHead();
                     } else {
-                        if (TextUtils.isEmpty(heardUrl) && list.size() > 1) {
-                            new GetImageCacheTask(this, heardHttp).execute(list);
+                        if (TextUtils.isEmpty(headUrl) && list.size() > 1) {
+                            new GetImageCacheTask(this, headHttp).execute(list);
                         } else {
                             // Only the placeholder is left, so storeImage is sent empty.
-                            upData(heardHttp, "");
+                            upData(headHttp, "");
                         }
                     }
                 }
@@ -419,7 +419,7 @@ public class StoreManageActivity extends BaseActivity {
                         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                             // This keeps only the local file path. The icon is uploaded when Save
                             // is pressed.
-                            heardUrl = resultList.get(0).getPhotoPath().toString();
+                            headUrl = resultList.get(0).getPhotoPath().toString();
                             GlideUtil.ShowImage(StoreManageActivity.this, resultList.get(0).getPhotoPath(), mStoreManageShopIconIv);
                             uploadPic.dismiss();
                         }
@@ -434,7 +434,7 @@ public class StoreManageActivity extends BaseActivity {
                     GalleryFinal.openGallerySingle(1, new GalleryFinal.OnHanlderResultCallback() {
                         @Override
                         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-                            heardUrl = resultList.get(0).getPhotoPath().toString();
+                            headUrl = resultList.get(0).getPhotoPath().toString();
                             GlideUtil.ShowImage(StoreManageActivity.this, resultList.get(0).getPhotoPath(), mStoreManageShopIconIv);
                             uploadPic.dismiss();
                         }
@@ -452,7 +452,7 @@ public class StoreManageActivity extends BaseActivity {
     /**
      * 拍照或从相册选择图片的监听事件
      */
-    private View.OnClickListener onClickListenerIamge = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerImage = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -541,7 +541,7 @@ public class StoreManageActivity extends BaseActivity {
         OkHttpUtils.post()
                 .url(MyUrl.upLoadImage)
                 .params(map)
-                .addFile("image1", "image1.png", new File(heardUrl))
+                .addFile("image1", "image1.png", new File(headUrl))
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -572,7 +572,7 @@ public class StoreManageActivity extends BaseActivity {
      *
      * @param list 选择的图片文件
      */
-    private void upImage(final String heardUrl, List<File> list) {
+    private void upImage(final String headUrl, List<File> list) {
         if (list != null) {
             Map<String, String> map = new HashMap<>();
             map.put("", "");
@@ -600,7 +600,7 @@ public class StoreManageActivity extends BaseActivity {
                             if (bean.getResultCode() == 0) {
                                 // The single imageUrl returned for all the pictures becomes
                                 // storeImage.
-                                upData(heardUrl, bean.getData().getImageUrl());
+                                upData(headUrl, bean.getData().getImageUrl());
                             }
                         }
                     });
@@ -674,11 +674,11 @@ public class StoreManageActivity extends BaseActivity {
      */
     private class GetImageCacheTask extends AsyncTask<List<String>, Void, List<File>> {
         private final Context context;
-        private String headeUrl;
+        private String headUrl;
 
-        public GetImageCacheTask(Context context, String headeUrl) {
+        public GetImageCacheTask(Context context, String headUrl) {
             this.context = context;
-            this.headeUrl = headeUrl;
+            this.headUrl = headUrl;
         }
 
         @Override
@@ -703,7 +703,7 @@ public class StoreManageActivity extends BaseActivity {
         @Override
         protected void onPostExecute(List<File> result) {
             if (result != null) {
-                upImage(headeUrl, result);
+                upImage(headUrl, result);
             }
         }
     }

@@ -49,7 +49,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
     @BindView(R.id.store_order_detail_shop_icon)
     ImageView mStoreOrderDetailShopIcon;
     @BindView(R.id.store_order_detail_username)
-    TextView mmStoreOrderDetailUsername;
+    TextView mStoreOrderDetailUsername;
     @BindView(R.id.store_order_detail_phone)
     TextView mStoreOrderDetailPhone;
     @BindView(R.id.store_order_detail_address)
@@ -181,7 +181,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
                         // defaults and shows no message.
                         if (bean.getResultCode() == 0) {
                             GlideUtil.ShowImage(StoreOrderDetailActivity.this, MyUrl.imageUrl + bean.getData().getShopImageUrl(), mStoreOrderDetailShopIcon);
-                            mmStoreOrderDetailUsername.setText("收货人:" + bean.getData().getUserName());
+                            mStoreOrderDetailUsername.setText("收货人:" + bean.getData().getUserName());
                             mStoreOrderDetailPhone.setText(bean.getData().getPhone());
                             mStoreOrderDetailAddress.setText("收货地址:" + bean.getData().getAddress());
                             if (TextUtils.isEmpty(bean.getData().getOrderRemarks()))

@@ -57,7 +57,7 @@ public class StoreOrderDetailActivity_ViewBinding implements Unbinder {
     // stops binding with an IllegalStateException instead of leaving a null field.
     target.mStoreOrderDetailStatusIv = Utils.findRequiredViewAsType(source, R.id.storeOrderDetailStatusIv, "field 'mStoreOrderDetailStatusIv'", ImageView.class);
     target.mStoreOrderDetailStatusTv = Utils.findRequiredViewAsType(source, R.id.storeOrderDetailStatusTv, "field 'mStoreOrderDetailStatusTv'", TextView.class);
-    target.mmStoreOrderDetailUsername = Utils.findRequiredViewAsType(source, R.id.store_order_detail_username, "field 'mmStoreOrderDetailUsername'", TextView.class);
+    target.mStoreOrderDetailUsername = Utils.findRequiredViewAsType(source, R.id.store_order_detail_username, "field 'mStoreOrderDetailUsername'", TextView.class);
     target.mStoreOrderDetailPhone = Utils.findRequiredViewAsType(source, R.id.store_order_detail_phone, "field 'mStoreOrderDetailPhone'", TextView.class);
     target.mStoreOrderDetailAddress = Utils.findRequiredViewAsType(source, R.id.store_order_detail_address, "field 'mStoreOrderDetailAddress'", TextView.class);
     target.mStoreOrderDetailRemarkTv = Utils.findRequiredViewAsType(source, R.id.store_order_detail_remark_tv, "field 'mStoreOrderDetailRemarkTv'", TextView.class);
@@ -158,7 +158,7 @@ public class StoreOrderDetailActivity_ViewBinding implements Unbinder {
     // them once unbind() has run.
     target.mStoreOrderDetailStatusIv = null;
     target.mStoreOrderDetailStatusTv = null;
-    target.mmStoreOrderDetailUsername = null;
+    target.mStoreOrderDetailUsername = null;
     target.mStoreOrderDetailPhone = null;
     target.mStoreOrderDetailAddress = null;
     target.mStoreOrderDetailRemarkTv = null;
