@@ -415,9 +415,9 @@ public class AddGoodsActivity extends BaseActivity {
             public void onResponse(String response) {
                 UtilBox.dismissDialog();
                 UtilBox.Log("添加商品" + response);
-                RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                Toast.makeText(AddGoodsActivity.this, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                if (bean2.getResultCode() == 0) {
+                RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                Toast.makeText(AddGoodsActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                if (bean.getResultCode() == 0) {
                     // finish() comes first, then the plain string event "goodManagerRefresh" is
                     // posted over EventBus so listeners can reload.
                     finish();

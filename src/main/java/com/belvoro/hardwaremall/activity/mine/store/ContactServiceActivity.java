@@ -141,17 +141,17 @@ public class ContactServiceActivity extends BaseActivity {
                         // and shows no message.
                         if (bean.getData().getList().size() > 0) {
                             List<EaseMember> list = new ArrayList<>();
-                            EaseMember easeMember2 = new EaseMember();
-                            easeMember2.setUserId(chatId);
+                            EaseMember serviceMember = new EaseMember();
+                            serviceMember.setUserId(chatId);
                             // Addresses starting with http are used as they are. Anything else,
                             // including an empty value, is treated as a path under MyUrl.imageUrl.
                             if (!TextUtils.isEmpty(bean.getData().getList().get(0).getUsertImage()) && bean.getData().getList().get(0).getUsertImage().startsWith("http")) {
-                                easeMember2.setUserHeard(bean.getData().getList().get(0).getUsertImage());
+                                serviceMember.setUserHeard(bean.getData().getList().get(0).getUsertImage());
                             } else {
-                                easeMember2.setUserHeard(MyUrl.imageUrl + bean.getData().getList().get(0).getUsertImage());
+                                serviceMember.setUserHeard(MyUrl.imageUrl + bean.getData().getList().get(0).getUsertImage());
                             }
-                            easeMember2.setUserName(bean.getData().getList().get(0).getUsertName());
-                            list.add(easeMember2);
+                            serviceMember.setUserName(bean.getData().getList().get(0).getUsertName());
+                            list.add(serviceMember);
 
                             EaseMember easeMember = new EaseMember();
                             // The current user's id, avatar and name come from the values stored

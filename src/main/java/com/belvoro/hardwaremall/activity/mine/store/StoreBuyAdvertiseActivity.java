@@ -229,12 +229,12 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         UtilBox.dismissDialog();
-                        RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                        if (bean2.getResultCode() == 0) {
+                        RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                        if (bean.getResultCode() == 0) {
 
-                            startActivity(new Intent(mContext, PayActivity.class).putExtra("orderId", bean2.getData().getOrderId()).putExtra("price", price).putExtra("type","2").putExtra("buyService","0"));
+                            startActivity(new Intent(mContext, PayActivity.class).putExtra("orderId", bean.getData().getOrderId()).putExtra("price", price).putExtra("type","2").putExtra("buyService","0"));
                         } else {
-                            Toast.makeText(StoreBuyAdvertiseActivity.this, bean2.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(StoreBuyAdvertiseActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -306,11 +306,11 @@ public class StoreOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
+                        RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
                         // The server message is shown on success and failure alike. The page
                         // closes only on code 0.
-                        Toast.makeText(mContext, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (bean2.getResultCode() == 0) {
+                        Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (bean.getResultCode() == 0) {
                             // Sends the plain string "orderRefresh", so only String subscribers
                             // that compare against it react.
                             EventBus.getDefault().post("orderRefresh");//刷新订单列表
