@@ -141,7 +141,7 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
      * Buttons of the UploadPic popup. Camera and gallery both store the local path in picUrl and
      * preview it. The popup is dismissed on success and on failure alike.
      */
-    private View.OnClickListener onClickListenerHead = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerPic = new View.OnClickListener() {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_pw_uploadPic_cancel:
@@ -188,9 +188,9 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.buyAdvertiseAddPicTv:
-                // A new popup is created on every tap, and onClickListenerHead dismisses whichever
+                // A new popup is created on every tap, and onClickListenerPic dismisses whichever
                 // one is current.
-                uploadPic = new UploadPic(StoreBuyAdvertiseActivity.this, onClickListenerHead);
+                uploadPic = new UploadPic(StoreBuyAdvertiseActivity.this, onClickListenerPic);
                 uploadPic.showAtLocation(mBuyAdvertiseAddPicTv, Gravity.CENTER, 0, 0);
                 break;
             case R.id.buyAdvertisePayTv:
