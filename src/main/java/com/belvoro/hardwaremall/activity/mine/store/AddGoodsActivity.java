@@ -183,7 +183,7 @@ public class AddGoodsActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.addPic:
                         //上传图片
-                        uploadPic = new UploadPic(mContext, onClickListenerIamge);
+                        uploadPic = new UploadPic(mContext, onClickListenerImage);
                         uploadPic.showAtLocation(mAddGoodsDetailPicRv, Gravity.CENTER, 0, 0);
                         break;
                     case R.id.deletePic:
@@ -215,7 +215,7 @@ public class AddGoodsActivity extends BaseActivity {
                 break;
             //选择商品状态
             case R.id.addGoodsSelectStatusTv:
-                checkState = new CheckState(this, onCickListenerStatue);
+                checkState = new CheckState(this, onClickListenerStatus);
                 checkState.showAtLocation(mAddGoodsSelectStatusTv, Gravity.CENTER, 0, 0);
                 break;
 
@@ -289,7 +289,7 @@ public class AddGoodsActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     UtilBox.showDialog(this, "提交中,请稍候");
-                    commitePic();
+                    commitPic();
                 }
                 break;
         }
@@ -300,7 +300,7 @@ public class AddGoodsActivity extends BaseActivity {
      * then the goods record carrying both returned URLs. Only a resultCode of 0 moves on to the
      * next step.
      */
-    private void commitePic() {
+    private void commitPic() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("", "");
         OkHttpUtils.post()//
@@ -322,7 +322,7 @@ public class AddGoodsActivity extends BaseActivity {
                         UtilBox.Log("图片上传" + response);
                         UpImageBean  bean = new Gson().fromJson(response, UpImageBean.class);
                         if (bean.getResultCode() == 0){
-                            commeitImage(bean.getData().getImageUrl());
+                            commitImage(bean.getData().getImageUrl());
                         } else {
                             UtilBox.dismissDialog();
                             T.shortToast(mContext, "图片上传失败");
@@ -331,7 +331,7 @@ public class AddGoodsActivity extends BaseActivity {
                 });
     }
 
-    private void commeitImage(final String mainPic) {
+    private void commitImage(final String mainPic) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("", "");
         PostFormBuilder builder = OkHttpUtils.post();
@@ -361,7 +361,7 @@ public class AddGoodsActivity extends BaseActivity {
                         if (bean.getResultCode() == 0){
                             // The single imageUrl returned for the whole batch becomes the
                             // detailImage value.
-                            commite(mainPic,bean.getData().getImageUrl());
+                            commit(mainPic,bean.getData().getImageUrl());
                         } else {
                             UtilBox.dismissDialog();
                             T.shortToast(mContext, "图片上传失败");
@@ -371,7 +371,7 @@ public class AddGoodsActivity extends BaseActivity {
                 });
     }
 
-    private void commite(String mainPic, String picUrl) {
+    private void commit(String mainPic, String picUrl) {
         // Each spec row becomes one object. rule holds the spec text, scket the stock and
         // prePreice the price. The array is sent as a string in detailRule.
         JSONArray jsonArray = new JSONArray();
@@ -415,9 +415,9 @@ public class AddGoodsActivity extends BaseActivity {
             public void onResponse(String response) {
                 UtilBox.dismissDialog();
                 UtilBox.Log("添加商品" + response);
-                RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                Toast.makeText(AddGoodsActivity.this, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                if (bean2.getResultCode() == 0) {
+                RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                Toast.makeText(AddGoodsActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                if (bean.getResultCode() == 0) {
                     // finish() comes first, then the plain string event "goodManagerRefresh" is
                     // posted over EventBus so listeners can reload.
                     finish();
@@ -427,7 +427,7 @@ public class AddGoodsActivity extends BaseActivity {
         });
     }
 
-    private View.OnClickListener onCickListenerStatue = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerStatus = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -504,7 +504,7 @@ public class AddGoodsActivity extends BaseActivity {
         }
     };
 
-    private View.OnClickListener onClickListenerIamge = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerImage = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {

@@ -141,7 +141,7 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
      * Buttons of the UploadPic popup. Camera and gallery both store the local path in picUrl and
      * preview it. The popup is dismissed on success and on failure alike.
      */
-    private View.OnClickListener onClickListenerHead = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerPic = new View.OnClickListener() {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_pw_uploadPic_cancel:
@@ -188,9 +188,9 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.buyAdvertiseAddPicTv:
-                // A new popup is created on every tap, and onClickListenerHead dismisses whichever
+                // A new popup is created on every tap, and onClickListenerPic dismisses whichever
                 // one is current.
-                uploadPic = new UploadPic(StoreBuyAdvertiseActivity.this, onClickListenerHead);
+                uploadPic = new UploadPic(StoreBuyAdvertiseActivity.this, onClickListenerPic);
                 uploadPic.showAtLocation(mBuyAdvertiseAddPicTv, Gravity.CENTER, 0, 0);
                 break;
             case R.id.buyAdvertisePayTv:
@@ -198,7 +198,7 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
                 if (TextUtils.isEmpty(picUrl)) {
                     Toast.makeText(this, "请选择广告位图片", Toast.LENGTH_SHORT).show();
                 } else {
-                    commitePic();
+                    commitPic();
                 }
                 break;
         }
@@ -206,9 +206,9 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
 
     /**
      * Second step, run only after a successful upload. Creates the order from the uploaded image
-     * URL and ADid. It dismisses the wait dialog opened in commitePic on both outcomes.
+     * URL and ADid. It dismisses the wait dialog opened in commitPic on both outcomes.
      */
-    private void commite(String imageUrl) {
+    private void commit(String imageUrl) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("imageUrl", imageUrl);
@@ -229,12 +229,12 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         UtilBox.dismissDialog();
-                        RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                        if (bean2.getResultCode() == 0) {
+                        RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                        if (bean.getResultCode() == 0) {
 
-                            startActivity(new Intent(mContext, PayActivity.class).putExtra("orderId", bean2.getData().getOrderId()).putExtra("price", price).putExtra("type","2").putExtra("buyService","0"));
+                            startActivity(new Intent(mContext, PayActivity.class).putExtra("orderId", bean.getData().getOrderId()).putExtra("price", price).putExtra("type","2").putExtra("buyService","0"));
                         } else {
-                            Toast.makeText(StoreBuyAdvertiseActivity.this, bean2.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(StoreBuyAdvertiseActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -242,10 +242,10 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
 
     /**
      * First step. Shows the wait dialog and uploads the chosen file as part "image1". On success
-     * the dialog stays open until commite finishes. On a non-zero code it is dismissed with no
+     * the dialog stays open until commit finishes. On a non-zero code it is dismissed with no
      * message.
      */
-    private void commitePic() {
+    private void commitPic() {
         UtilBox.showDialog(this, "请稍候");
         Map<String, String> map = new HashMap<>();
         map.put("", "");
@@ -263,7 +263,7 @@ public class StoreBuyAdvertiseActivity extends BaseActivity {
                     public void onResponse(String response) {
                         UpImageBean bean = new Gson().fromJson(response, UpImageBean.class);
                         if (bean.getResultCode() == 0) {
-                            commite(bean.getData().getImageUrl());
+                            commit(bean.getData().getImageUrl());
                         } else {
                             UtilBox.dismissDialog();
                         }

@@ -49,7 +49,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
     @BindView(R.id.store_order_detail_shop_icon)
     ImageView mStoreOrderDetailShopIcon;
     @BindView(R.id.store_order_detail_username)
-    TextView mmStoreOrderDetailUsername;
+    TextView mStoreOrderDetailUsername;
     @BindView(R.id.store_order_detail_phone)
     TextView mStoreOrderDetailPhone;
     @BindView(R.id.store_order_detail_address)
@@ -181,7 +181,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
                         // defaults and shows no message.
                         if (bean.getResultCode() == 0) {
                             GlideUtil.ShowImage(StoreOrderDetailActivity.this, MyUrl.imageUrl + bean.getData().getShopImageUrl(), mStoreOrderDetailShopIcon);
-                            mmStoreOrderDetailUsername.setText("收货人:" + bean.getData().getUserName());
+                            mStoreOrderDetailUsername.setText("收货人:" + bean.getData().getUserName());
                             mStoreOrderDetailPhone.setText(bean.getData().getPhone());
                             mStoreOrderDetailAddress.setText("收货地址:" + bean.getData().getAddress());
                             if (TextUtils.isEmpty(bean.getData().getOrderRemarks()))
@@ -236,7 +236,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Type 5 is sent to UpdateOrderState for delete. Deliver sends 3 and
                         // cancel sends 4.
-                        setOrderStatue(orderId, "5");
+                        setOrderStatus(orderId, "5");
                     }
                 });
                 break;
@@ -253,12 +253,12 @@ public class StoreOrderDetailActivity extends BaseActivity {
                             storeSendPop.dismiss();
                             // Closes the keyboard left open by the popup's input fields.
                             UtilBox.HideSoftInputFromWindow(StoreOrderDetailActivity.this);
-                            // setOrderStatue reads the express fields, not parameters, so they
+                            // setOrderStatus reads the express fields, not parameters, so they
                             // must be set before the call. They stay set afterwards and go out
                             // with any later status change from this screen.
                             expressCode = code;
                             expressManger = company;
-                            setOrderStatue(orderId, "3");
+                            setOrderStatus(orderId, "3");
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
                 new Dialog(StoreOrderDetailActivity.this, "确定", "确认取消订单?", new Dialog.setOnDialogClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setOrderStatue(orderId, "4");
+                        setOrderStatus(orderId, "4");
                     }
                 });
 
@@ -287,7 +287,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
     String expressManger = "";
 
     /*设置订单状态*/
-    private void setOrderStatue(String orderId, String type) {
+    private void setOrderStatus(String orderId, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("mainOrderId", orderId);
         map.put("type", type);
@@ -306,11 +306,11 @@ public class StoreOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
+                        RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
                         // The server message is shown on success and failure alike. The page
                         // closes only on code 0.
-                        Toast.makeText(mContext, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (bean2.getResultCode() == 0) {
+                        Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (bean.getResultCode() == 0) {
                             // Sends the plain string "orderRefresh", so only String subscribers
                             // that compare against it react.
                             EventBus.getDefault().post("orderRefresh");//刷新订单列表
