@@ -45,7 +45,7 @@ public class BuyInfoAdapter extends RecyclerView.Adapter<BuyInfoAdapter.ViewHold
         // A fresh TagAdapter is made on every bind, so a recycled row never shows the previous
         // row's tags.
         TagAdapter<String> mSizeTagAdapter = new TagAdapter<String>(context);
-        holder.item_buyInfo.setTagCheckedMode(1);
+        holder.item_buyInfo.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         holder.item_buyInfo.setAdapter(mSizeTagAdapter);
         holder.item_buyInfo.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
