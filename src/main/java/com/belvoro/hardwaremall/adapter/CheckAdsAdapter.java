@@ -41,16 +41,16 @@ public class CheckAdsAdapter extends StartBaseAdapter {
 
         holder.getTextView(R.id.item_ads_name).setText(bean.getUsername());
         holder.getTextView(R.id.item_ads_phone).setText(bean.getTelphone());
-        String adress = bean.getProvince() + bean.getCity() + bean.getTown() + bean.getAddressDetail();
+        String address = bean.getProvince() + bean.getCity() + bean.getTown() + bean.getAddressDetail();
         // Only "1" marks the default. The prefix passed to StringFormatUtil must match the one
         // prepended exactly, or it will not be coloured with themeColor.
         if ("1".equals(bean.getIsDefault())) {
-            adress = "[默认地址]  " + adress;
-            StringFormatUtil util = new StringFormatUtil(context, adress, "[默认地址]  ", R.color.themeColor);
+            address = "[默认地址]  " + address;
+            StringFormatUtil util = new StringFormatUtil(context, address, "[默认地址]  ", R.color.themeColor);
             util.fillColor();
             holder.getTextView(R.id.item_ads_adress).setText(util.getResult());
         } else {
-            holder.getTextView(R.id.item_ads_adress).setText(adress);
+            holder.getTextView(R.id.item_ads_adress).setText(address);
         }
 
     }

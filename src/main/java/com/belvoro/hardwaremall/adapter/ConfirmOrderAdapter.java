@@ -95,9 +95,9 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
         holder.itemConfirmOrderShopRv.setLayoutManager(manager);
         holder.itemConfirmOrderShopRv.setAdapter(adapter);
         // 备注
-        holder.itemConfirmOrderShopMassage.removeTextChangedListener(holder.massageWatcher);
+        holder.itemConfirmOrderShopMassage.removeTextChangedListener(holder.messageWatcher);
         holder.itemConfirmOrderShopMassage.setText(list.get(position).getMessage());
-        holder.itemConfirmOrderShopMassage.addTextChangedListener(holder.massageWatcher = new TextWatcher() {
+        holder.itemConfirmOrderShopMassage.addTextChangedListener(holder.messageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -169,7 +169,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
         LinearLayout itemConfirmOrderPaymantPriceLv;
         @BindView(R.id.item_confirm_order_shop_all_price_lv)
         LinearLayout itemConfirmOrderShopAllPriceLv;
-        TextWatcher massageWatcher;
+        TextWatcher messageWatcher;
 
         public ConfirmOrderViewHolder(View itemView) {
             super(itemView);

@@ -90,15 +90,15 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
         // The literal's equals is called, so a null status does not throw. A status outside "1" to
         // "5", or null, changes nothing here, and the row keeps the status text and buttons from
         // the last order bound to this recycled holder.
-        String statue = list.get(position).getOrderStatus();
-        if ("1".equals(statue)){
+        String status = list.get(position).getOrderStatus();
+        if ("1".equals(status)){
             holder.mItemOrderStatus.setText("待付款");
             holder.mItemOrderEvaluate.setVisibility(View.GONE);
             holder.mItemOrderConfirm.setVisibility(View.GONE);
             holder.mItemOrderCancel.setVisibility(View.GONE);
             holder.mItemOrderPay.setVisibility(View.GONE);
             holder.mItemOrderDelete.setVisibility(View.GONE);
-        }else if ("2".equals(statue)){
+        }else if ("2".equals(status)){
             holder.mItemOrderStatus.setText("待发货");
             holder.mItemOrderPay.setText("确认发货");
             holder.mItemOrderEvaluate.setVisibility(View.GONE);
@@ -107,21 +107,21 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
             holder.mItemOrderDelete.setVisibility(View.GONE);
             // Only status "2" shows the pay button, relabelled for that state.
             holder.mItemOrderPay.setVisibility(View.VISIBLE);
-        }else if ("3".equals(statue)){
+        }else if ("3".equals(status)){
             holder.mItemOrderStatus.setText("待收货");
             holder.mItemOrderEvaluate.setVisibility(View.GONE);
             holder.mItemOrderConfirm.setVisibility(View.GONE);
             holder.mItemOrderCancel.setVisibility(View.GONE);
             holder.mItemOrderDelete.setVisibility(View.GONE);
             holder.mItemOrderPay.setVisibility(View.GONE);
-        }else if ("4".equals(statue)){
+        }else if ("4".equals(status)){
             holder.mItemOrderStatus.setText("待评价");
             holder.mItemOrderEvaluate.setVisibility(View.GONE);
             holder.mItemOrderConfirm.setVisibility(View.GONE);
             holder.mItemOrderCancel.setVisibility(View.GONE);
             holder.mItemOrderDelete.setVisibility(View.GONE);
             holder.mItemOrderPay.setVisibility(View.GONE);
-        }else if ("5".equals(statue)){
+        }else if ("5".equals(status)){
             holder.mItemOrderStatus.setText("已完成");
             holder.mItemOrderPay.setText("删除");
             holder.mItemOrderEvaluate.setVisibility(View.GONE);

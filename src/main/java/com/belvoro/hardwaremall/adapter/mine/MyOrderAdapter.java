@@ -57,8 +57,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         // Status is a string code. The literal goes first, so a null status matches no branch.
         // Each branch sets all five buttons so a recycled card keeps none from its last order: 1
         // shows cancel and pay, 2 shows none, 3 confirm, 4 evaluate, 5 delete.
-        String statue = list.get(position).getOrderStatus();
-        if ("1".equals(statue)) {
+        String status = list.get(position).getOrderStatus();
+        if ("1".equals(status)) {
             holder.mItemOrderStatus.setText("待付款");
             holder.itemOrderCancel.setVisibility(View.VISIBLE);
             holder.itemOrderPay.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.itemOrderEvaluate.setVisibility(View.GONE);
             holder.itemOrderDelete.setVisibility(View.GONE);
 
-        } else if ("2".equals(statue)) {
+        } else if ("2".equals(status)) {
             holder.mItemOrderStatus.setText("待发货");
             holder.itemOrderCancel.setVisibility(View.GONE);
             holder.itemOrderPay.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.itemOrderEvaluate.setVisibility(View.GONE);
             holder.itemOrderDelete.setVisibility(View.GONE);
 
-        } else if ("3".equals(statue)) {
+        } else if ("3".equals(status)) {
             holder.mItemOrderStatus.setText("待收货");
             holder.itemOrderCancel.setVisibility(View.GONE);
             holder.itemOrderPay.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.itemOrderEvaluate.setVisibility(View.GONE);
             holder.itemOrderDelete.setVisibility(View.GONE);
 
-        } else if ("4".equals(statue)) {
+        } else if ("4".equals(status)) {
             holder.mItemOrderStatus.setText("待评价");
             holder.itemOrderCancel.setVisibility(View.GONE);
             holder.itemOrderPay.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             holder.itemOrderEvaluate.setVisibility(View.VISIBLE);
             holder.itemOrderDelete.setVisibility(View.GONE);
 
-        } else if ("5".equals(statue)) {
+        } else if ("5".equals(status)) {
             holder.mItemOrderStatus.setText("已完成");
             holder.itemOrderCancel.setVisibility(View.GONE);
             holder.itemOrderPay.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public class ReleaseDemandActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.addPic:
-                        uploadPic = new UploadPic(mContext, onClickListenerIamge);
+                        uploadPic = new UploadPic(mContext, onClickListenerImage);
                         uploadPic.showAtLocation(activityReleaseDemand, Gravity.CENTER, 0, 0);
                         break;
                     case R.id.deletePic:
@@ -116,7 +116,7 @@ public class ReleaseDemandActivity extends BaseActivity {
             }
         });
     }
-    private View.OnClickListener onClickListenerIamge = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerImage = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -206,7 +206,7 @@ public class ReleaseDemandActivity extends BaseActivity {
                     if (list.size() > 1) {
                         upLoadImg();
                     } else {
-                        pulish("");
+                        publish("");
                     }
                 }
 
@@ -253,7 +253,7 @@ public class ReleaseDemandActivity extends BaseActivity {
                         // Any nonzero result ends here with the dialog closed and no message
                         // shown.
                         if (bean.getResultCode() == 0) {
-                            pulish(bean.getData().getImageUrl());
+                            publish(bean.getData().getImageUrl());
                         } else {
                             UtilBox.dismissDialog();
                         }
@@ -263,7 +263,7 @@ public class ReleaseDemandActivity extends BaseActivity {
 
     }
 
-    private void pulish(String img) {
+    private void publish(String img) {
         Map<String, String> params = new HashMap<>();
         // img is empty when no photo was attached. The text fields are read again here, not taken
         // from the values checked in OnClick.
