@@ -150,7 +150,7 @@ public class AddGoodsActivity extends BaseActivity {
         goodsAttrList.add(new StoreAddGoodsAttrBean());
         mAddGoodsAttrAdapter = new AddGoodsAttrAdapter(mContext, goodsAttrList);
         goodsAttrRv.setAdapter(mAddGoodsAttrAdapter);
-        mAddGoodsAttrAdapter.setOnItenClickListener(new OnItemClickListener() {
+        mAddGoodsAttrAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, final int position) {
             //删除按钮

@@ -69,7 +69,7 @@ public class AddGoodsAttrAdapter extends RecyclerView.Adapter<AddGoodsAttrAdapte
             @Override
             public void onClick(View v) {
                 // The listener receives the position captured at bind time, not the holder's
-                // current position. It must be set through setOnItenClickListener before any
+                // current position. It must be set through setOnItemClickListener before any
                 // delete is tapped.
                 listener.onItemClick(v,position);
             }
@@ -170,7 +170,7 @@ public class AddGoodsAttrAdapter extends RecyclerView.Adapter<AddGoodsAttrAdapte
         return list.size();
     }
 
-    public void setOnItenClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
