@@ -44,9 +44,9 @@ public class BuyInfoAdapter extends RecyclerView.Adapter<BuyInfoAdapter.ViewHold
 
         // A fresh TagAdapter is made on every bind, so a recycled row never shows the previous
         // row's tags.
-        TagAdapter<String> mSizeTagAdapter = new TagAdapter<String>(context);
+        TagAdapter<String> tagAdapter = new TagAdapter<String>(context);
         holder.item_buyInfo.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
-        holder.item_buyInfo.setAdapter(mSizeTagAdapter);
+        holder.item_buyInfo.setAdapter(tagAdapter);
         holder.item_buyInfo.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
@@ -67,7 +67,7 @@ public class BuyInfoAdapter extends RecyclerView.Adapter<BuyInfoAdapter.ViewHold
         // The types are copied into a new list before being handed to the tag adapter, so the
         // adapter does not hold the bean's own list.
         dataSource.addAll(list.get(position).getClassifyType());
-        mSizeTagAdapter.onlyAddAll(dataSource);
+        tagAdapter.onlyAddAll(dataSource);
     }
 
     /**

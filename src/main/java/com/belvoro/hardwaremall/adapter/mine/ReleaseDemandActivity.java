@@ -91,9 +91,9 @@ public class ReleaseDemandActivity extends BaseActivity {
         // The list starts with only the add tile.
         list.add(String.valueOf(R.mipmap.add_pic));
         adapter = new AddGoodPicAdapter(this, list);
-        GridLayoutManager m1 = new GridLayoutManager(this, 3);
-        m1.setOrientation(GridLayoutManager.VERTICAL);
-        rvAddImgMsg.setLayoutManager(m1);
+        GridLayoutManager manager = new GridLayoutManager(this, 3);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
+        rvAddImgMsg.setLayoutManager(manager);
         rvAddImgMsg.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
