@@ -84,7 +84,7 @@ public class ClassFragment extends Fragment {
         //注册event
         EventBus.getDefault().register(this);
 
-        inPitView();
+        initView();
         initClick();
         GoodsClassify();
         return thisView;
@@ -96,7 +96,7 @@ public class ClassFragment extends Fragment {
         GoodsClassify();
     }
 
-    private void inPitView() {
+    private void initView() {
 
         rvClassLeft.setLayoutManager(new LinearLayoutManager(mContext));
         mLeftAdapter = new ClassifivationLeftAdapter(mContext);
