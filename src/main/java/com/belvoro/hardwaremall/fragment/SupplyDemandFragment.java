@@ -101,7 +101,7 @@ public class SupplyDemandFragment extends Fragment {
     /**
      * Sent with both list requests. An empty string means no filter.
      */
-    String searechStr = "";
+    String searchStr = "";
     /**
      * Both responses overwrite this. Until a response sets it to something other than "0", the
      * backstage tab stays locked.
@@ -240,7 +240,7 @@ public class SupplyDemandFragment extends Fragment {
                 // Clearing the box drops the filter and reloads only the visible tab. Non-empty
                 // edits do nothing until the search button is pressed.
                 if (TextUtils.isEmpty(s.toString())) {
-                    searechStr = "";
+                    searchStr = "";
                     page = 1;
                     page2 = 1;
                     if (status == 1) {
@@ -260,7 +260,7 @@ public class SupplyDemandFragment extends Fragment {
     private void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("searechStr", searechStr);
+        map.put("searechStr", searchStr);
         map.put("type", "0");
         map.put("page", "" + page);
         map.put("row", "10");
@@ -307,7 +307,7 @@ public class SupplyDemandFragment extends Fragment {
     private void initData2() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("searechStr", searechStr);
+        map.put("searechStr", searchStr);
         map.put("type", "1");
         map.put("page", "" + page2);
         map.put("row", "10");
@@ -352,9 +352,9 @@ public class SupplyDemandFragment extends Fragment {
                 // box is empty.
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
-                searechStr = supplySearch.getText().toString();
+                searchStr = supplySearch.getText().toString();
                 // An empty search only shows a toast and sends no request.
-                if (TextUtils.isEmpty(searechStr)) {
+                if (TextUtils.isEmpty(searchStr)) {
                     Toast.makeText(getActivity(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     return;
                 }

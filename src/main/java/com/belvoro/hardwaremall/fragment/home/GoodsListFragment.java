@@ -62,7 +62,7 @@ public class GoodsListFragment extends Fragment {
     /**
      * Search text sent with every request; it stays empty until a SearchBean of type 1 arrives.
      */
-    String searechStr = "";
+    String searchStr = "";
     GoodsListAdapter goodsListAdapter;
     List<GoodListBean.DataBean.StoreListBean> list;
     /**
@@ -151,7 +151,7 @@ public class GoodsListFragment extends Fragment {
         if (callBack.getType() == 1){
             style=0;
             page = 1;
-            this.searechStr = callBack.getSearchMsg();
+            this.searchStr = callBack.getSearchMsg();
             initData();
         }
     }
@@ -213,7 +213,7 @@ public class GoodsListFragment extends Fragment {
 
     private void initData(){
         Map<String,String> map=new HashMap<>();
-        map.put("searechStr",searechStr);
+        map.put("searechStr",searchStr);
         map.put("sort",sort);
         // A null or empty type argument both go out as an empty classifyId instead of a null
         // value.

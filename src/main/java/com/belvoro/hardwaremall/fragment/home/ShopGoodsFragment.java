@@ -65,7 +65,7 @@ public class ShopGoodsFragment extends Fragment {
      * Store whose goods are listed, taken from the "type" argument.
      */
     String storeId = "";
-    String searechStr = "";
+    String searchStr = "";
     /**
      * Server sort code: "默认" gives 0, "销量" 1 and "价格" 2. Events set 3 or 2, or any posted string.
      */
@@ -119,7 +119,7 @@ public class ShopGoodsFragment extends Fragment {
 
         } else if (callBack.getType() == 1) {
             page = 1;
-            searechStr = callBack.getSearchMsg();
+            searchStr = callBack.getSearchMsg();
             initData();
         } else if (callBack.getType() == 2) {
             page = 1;
@@ -205,7 +205,7 @@ public class ShopGoodsFragment extends Fragment {
         // Unlike the home list, no coordinates are sent and classifyId is always empty. storeId
         // limits the list to one store.
         map.put("storeId", storeId);
-        map.put("searechStr", searechStr);
+        map.put("searechStr", searchStr);
         map.put("sort", sort);
         map.put("classifyId", "");
         map.put("page", "" + page);
