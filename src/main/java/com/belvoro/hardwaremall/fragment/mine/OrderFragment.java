@@ -139,14 +139,14 @@ public class OrderFragment extends Fragment {
         mOrderRv.setAdapter(adapter);
         adapter.setOnItemClickListener2(new OnItemClickListener2() {
             @Override
-            public void onItemClick(View view, int posotion1, int posotion2) {
-                // posotion1 is the index into list; posotion2 is not used here.
+            public void onItemClick(View view, int position1, int position2) {
+                // position1 is the index into list; position2 is not used here.
                 switch (view.getId()) {
                     case R.id.store_item_order_ll:
                     case R.id.item_order_goods_LL:
                         startActivity(new Intent(mContext, StoreOrderDetailActivity.class)
-                                .putExtra("type", list.get(posotion1).getOrderStatus())
-                                .putExtra("orderId", list.get(posotion1).getOrderId() + ""));
+                                .putExtra("type", list.get(position1).getOrderStatus())
+                                .putExtra("orderId", list.get(position1).getOrderId() + ""));
                         break;
                     case R.id.item_order_pay:
                         // Both fields must be filled before anything is sent. Because
@@ -165,7 +165,7 @@ public class OrderFragment extends Fragment {
                                     storeSendPop.dismiss();
                                     // "3" is the status sent when the seller supplies shipping
                                     // details.
-                                    setOrderStatue(list.get(posotion1).getOrderId(), "3");
+                                    setOrderStatue(list.get(position1).getOrderId(), "3");
                                 }
 
                             }
@@ -177,7 +177,7 @@ public class OrderFragment extends Fragment {
                             public void onClick(View v) {
                                 // Delete also sends expressCode and expressManger, which are empty
                                 // until a shipment has been entered in this fragment.
-                                setOrderStatue(list.get(posotion1).getOrderId(), "5");
+                                setOrderStatue(list.get(position1).getOrderId(), "5");
                             }
                         });
                         break;

@@ -96,13 +96,13 @@ public class StorePrepayFragment extends Fragment {
         mOrderRv.setAdapter(adapter);
         adapter.setOnItemClickListener2(new OnItemClickListener2() {
             @Override
-            public void onItemClick(View view, int posotion1, int posotion2) {
-                // posotion1 indexes list. Only taps on advance_lv are handled.
+            public void onItemClick(View view, int position1, int position2) {
+                // position1 indexes list. Only taps on advance_lv are handled.
                 switch (view.getId()) {
                     case R.id.advance_lv:
                         startActivity(new Intent(mContext, PrepayOrderDetailActivity.class)
-                                .putExtra("orderId", list.get(posotion1).getOrderId())
-                                .putExtra("type", list.get(posotion1).getOrderStatus()));
+                                .putExtra("orderId", list.get(position1).getOrderId())
+                                .putExtra("type", list.get(position1).getOrderStatus()));
                         break;
 
                 }
