@@ -108,7 +108,7 @@ public class AdvanceChargeOrderFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineRefresh(String string) {
-        // Either string reloads the list from the first page. setOrderStatue posts
+        // Either string reloads the list from the first page. setOrderStatus posts
         // "advanceOrderRefresh" itself, so a successful status change reloads every registered
         // instance.
         if ("advanceOrderRefresh".equals(string) || "orderRefresh".equals(string)) {
@@ -154,7 +154,7 @@ public class AdvanceChargeOrderFragment extends Fragment {
                         new Dialog(getActivity(), "确定", "确认取消订单?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setOrderStatue(list.get(position1).getOrderId(), "4");
+                                setOrderStatus(list.get(position1).getOrderId(), "4");
                             }
                         });
                         break;
@@ -173,7 +173,7 @@ public class AdvanceChargeOrderFragment extends Fragment {
      * Posts a status change for one order. The toast shows the server message on success and on
      * failure alike.
      */
-    private void setOrderStatue(String mainOrderId, final String type) {
+    private void setOrderStatus(String mainOrderId, final String type) {
         Map<String, String> map = new HashMap<>();
         map.put("mainOrderId", mainOrderId);
         map.put("type", type);

@@ -67,7 +67,7 @@ public class GoodsManageFragment extends Fragment {
 
     /**
      * Every String posted on the default EventBus arrives here, so only "goodManagerRefresh" acts.
-     * setGoodsStatue posts it on success, and it reloads from page 1.
+     * setGoodsStatus posts it on success, and it reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineRefresh(String s) {
@@ -135,7 +135,7 @@ public class GoodsManageFragment extends Fragment {
                             public void onClick(View v) {
                                 // Status code 2 lists the goods (1 delists, 3 deletes). The row is
                                 // looked up by position only when the dialog is confirmed.
-                                setGoodsStatue(list.get(position).getObjectId(), 2);
+                                setGoodsStatus(list.get(position).getObjectId(), 2);
                             }
                         });
                         break;
@@ -143,7 +143,7 @@ public class GoodsManageFragment extends Fragment {
                         new Dialog(getActivity(), "确认", "确认要下架商品?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setGoodsStatue(list.get(position).getObjectId(), 1);
+                                setGoodsStatus(list.get(position).getObjectId(), 1);
                             }
                         });
                         break;
@@ -151,7 +151,7 @@ public class GoodsManageFragment extends Fragment {
                         new Dialog(getActivity(), "确认", "确认要删除商品?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setGoodsStatue(list.get(position).getObjectId(), 3);
+                                setGoodsStatus(list.get(position).getObjectId(), 3);
                             }
                         });
                         break;
@@ -212,7 +212,7 @@ public class GoodsManageFragment extends Fragment {
      * Changes the state of one goods item, using the row's objectId as "shopId". The server
      * message is toasted whatever the result. Success triggers a page-1 reload through the bus.
      */
-    private void setGoodsStatue(String shopId, int type) {
+    private void setGoodsStatus(String shopId, int type) {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", shopId);
         map.put("type", type + "");

@@ -75,7 +75,7 @@ public class MyOrderFragment extends Fragment {
     }
 
     /**
-     * Posted by setOrderStatue after a success. The list reloads from the first page.
+     * Posted by setOrderStatus after a success. The list reloads from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineRefresh(String s) {
@@ -148,7 +148,7 @@ public class MyOrderFragment extends Fragment {
                         new Dialog(getActivity(), "确定", "确认取消订单?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setOrderStatue(list.get(position1).getOrderId(), "4");
+                                setOrderStatus(list.get(position1).getOrderId(), "4");
                             }
                         });
                         break;
@@ -159,7 +159,7 @@ public class MyOrderFragment extends Fragment {
                         new Dialog(getActivity(), "确定", "确认收货?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setOrderStatue(list.get(position1).getOrderId(), "2");
+                                setOrderStatus(list.get(position1).getOrderId(), "2");
                             }
                         });
                         break;
@@ -176,7 +176,7 @@ public class MyOrderFragment extends Fragment {
                         new Dialog(getActivity(), "确定", "确认删除订单?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setOrderStatue(list.get(position1).getOrderId(), "1");
+                                setOrderStatus(list.get(position1).getOrderId(), "1");
                             }
                         });
                         break;
@@ -247,7 +247,7 @@ public class MyOrderFragment extends Fragment {
 * 改变订单状态
 * type	1删除订单  2确认收货  4取消订单
 * */
-    private void setOrderStatue(String mainOrderId, String type) {
+    private void setOrderStatus(String mainOrderId, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("mainOrderId", mainOrderId);
         map.put("type", type);

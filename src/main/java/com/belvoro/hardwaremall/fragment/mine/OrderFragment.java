@@ -150,7 +150,7 @@ public class OrderFragment extends Fragment {
                         break;
                     case R.id.item_order_pay:
                         // Both fields must be filled before anything is sent. Because
-                        // setOrderStatue reads them from fields, they are stored on the fragment
+                        // setOrderStatus reads them from fields, they are stored on the fragment
                         // rather than passed as arguments.
                         storeSendPop = new StoreSendPop(getActivity(), new StoreSendPopCallback() {
                             @Override
@@ -165,7 +165,7 @@ public class OrderFragment extends Fragment {
                                     storeSendPop.dismiss();
                                     // "3" is the status sent when the seller supplies shipping
                                     // details.
-                                    setOrderStatue(list.get(position1).getOrderId(), "3");
+                                    setOrderStatus(list.get(position1).getOrderId(), "3");
                                 }
 
                             }
@@ -177,7 +177,7 @@ public class OrderFragment extends Fragment {
                             public void onClick(View v) {
                                 // Delete also sends expressCode and expressManger, which are empty
                                 // until a shipment has been entered in this fragment.
-                                setOrderStatue(list.get(position1).getOrderId(), "5");
+                                setOrderStatus(list.get(position1).getOrderId(), "5");
                             }
                         });
                         break;
@@ -257,7 +257,7 @@ public class OrderFragment extends Fragment {
      * The parameter type shadows the fragment's filter field. Here it is the target status code,
      * "3" or "5".
      */
-    private void setOrderStatue(String mainorderId, String type) {
+    private void setOrderStatus(String mainorderId, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("mainOrderId", mainorderId);
         params.put("type", type);
