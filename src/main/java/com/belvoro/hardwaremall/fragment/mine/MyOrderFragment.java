@@ -153,7 +153,7 @@ public class MyOrderFragment extends Fragment {
                         });
                         break;
                     case R.id.item_order_pay:     //支付
-                        onCarteOrderCode(position1);
+                        onCreateOrderCode(position1);
                         break;
                     case R.id.item_order_confirm:    //确认收货
                         new Dialog(getActivity(), "确定", "确认收货?", new Dialog.setOnDialogClickListener() {
@@ -274,7 +274,7 @@ public class MyOrderFragment extends Fragment {
     /*
     * 支付订单接口
     * */
-    private void onCarteOrderCode(final int position) {
+    private void onCreateOrderCode(final int position) {
         // Asks the server to set up payment again for the order at this position. On success,
         // PayActivity receives the server's order number and the price from the list row.
         // Otherwise the server message is shown.
