@@ -194,10 +194,10 @@ public class AdvanceChargeOrderFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Gson gson = new Gson();
-                        RootBean2 bean2 = gson.fromJson(response, RootBean2.class);
-                        Toast.makeText(mContext, bean2.getMsg(), Toast.LENGTH_SHORT).show();
+                        RootBean2 bean = gson.fromJson(response, RootBean2.class);
+                        Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         // The broadcast reloads every instance subscribed through mineRefresh.
-                        if (bean2.getResultCode() == 0) {
+                        if (bean.getResultCode() == 0) {
                             EventBus.getDefault().post("advanceOrderRefresh");
                         }
                     }

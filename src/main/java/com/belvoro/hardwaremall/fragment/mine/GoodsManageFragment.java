@@ -225,9 +225,9 @@ public class GoodsManageFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
-                RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                Toast.makeText(mContext, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                if (bean2.getResultCode() == 0) {
+                RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                if (bean.getResultCode() == 0) {
                     EventBus.getDefault().post("goodManagerRefresh");
                 }
             }
