@@ -75,7 +75,7 @@ public class MyOrderFragment extends Fragment {
     }
 
     /**
-     * Posted by setOrderStatue after a success. The list reloads from the first page.
+     * Posted by setOrderStatus after a success. The list reloads from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineRefresh(String s) {
@@ -148,18 +148,18 @@ public class MyOrderFragment extends Fragment {
                         new Dialog(getActivity(), "确定", "确认取消订单?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setOrderStatue(list.get(position1).getOrderId(), "4");
+                                setOrderStatus(list.get(position1).getOrderId(), "4");
                             }
                         });
                         break;
                     case R.id.item_order_pay:     //支付
-                        onCarteOrderCode(position1);
+                        onCreateOrderCode(position1);
                         break;
                     case R.id.item_order_confirm:    //确认收货
                         new Dialog(getActivity(), "确定", "确认收货?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setOrderStatue(list.get(position1).getOrderId(), "2");
+                                setOrderStatus(list.get(position1).getOrderId(), "2");
                             }
                         });
                         break;
@@ -176,7 +176,7 @@ public class MyOrderFragment extends Fragment {
                         new Dialog(getActivity(), "确定", "确认删除订单?", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setOrderStatue(list.get(position1).getOrderId(), "1");
+                                setOrderStatus(list.get(position1).getOrderId(), "1");
                             }
                         });
                         break;
@@ -247,7 +247,7 @@ public class MyOrderFragment extends Fragment {
 * 改变订单状态
 * type	1删除订单  2确认收货  4取消订单
 * */
-    private void setOrderStatue(String mainOrderId, String type) {
+    private void setOrderStatus(String mainOrderId, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("mainOrderId", mainOrderId);
         map.put("type", type);
@@ -262,9 +262,9 @@ public class MyOrderFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
-                RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                Toast.makeText(mContext, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                if (bean2.getResultCode() == 0) {
+                RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                if (bean.getResultCode() == 0) {
                     EventBus.getDefault().post("myOrderRefresh");
                 }
             }
@@ -274,7 +274,7 @@ public class MyOrderFragment extends Fragment {
     /*
     * 支付订单接口
     * */
-    private void onCarteOrderCode(final int position) {
+    private void onCreateOrderCode(final int position) {
         // Asks the server to set up payment again for the order at this position. On success,
         // PayActivity receives the server's order number and the price from the list row.
         // Otherwise the server message is shown.
