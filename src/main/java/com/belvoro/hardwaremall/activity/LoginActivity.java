@@ -24,7 +24,7 @@ import com.belvoro.hardwaremall.R;
 import com.belvoro.hardwaremall.bean.LoginBean;
 import com.belvoro.hardwaremall.bean.OtherLoginBean;
 import com.belvoro.hardwaremall.utils.EMUtils;
-import com.belvoro.hardwaremall.utils.JPush.JPuseUtils;
+import com.belvoro.hardwaremall.utils.JPush.JPushUtils;
 import com.belvoro.hardwaremall.utils.MyUrl;
 import com.belvoro.hardwaremall.utils.SharedPreferenceUtil;
 import com.belvoro.hardwaremall.utils.UtilBox;
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity {
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
         HashMap<String, String> map = new HashMap<>();
         map.put("telPhone", tel);
-        map.put("jgid", "" + JPuseUtils.getRegistrationID(mContext));
+        map.put("jgid", "" + JPushUtils.getRegistrationID(mContext));
         map.put("password", password);
         OkHttpUtils.post().url(MyUrl.LOGIN).params(map).tag(this).build().execute(new StringCallback() {
             @Override
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity {
             Log.e("第三方登录", "onStart: " + "2" + map.get("name") + map.get("gender") + map.get("iconurl"));
             HashMap<String, String> mmap = new HashMap<>();
             mmap.put("openId", map.get("uid"));
-            mmap.put("jgid", "" + JPuseUtils.getRegistrationID(mContext));
+            mmap.put("jgid", "" + JPushUtils.getRegistrationID(mContext));
             mmap.put("type", loginType);
             OkHttpUtils.post().url(MyUrl.OTHER_LOGIN).params(mmap).tag(LoginActivity.this).build().execute(new StringCallback() {
                 @Override

@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * 极光推送工具类
  */
-public class JPuseUtils {
+public class JPushUtils {
     /**
      * 获取本设备的极光注册id(登录时作为jgid上传)
      */
