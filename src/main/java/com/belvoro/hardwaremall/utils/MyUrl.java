@@ -86,7 +86,7 @@ public class MyUrl
     //上传图像
     public static final String upLoadImage = baseUrl + "imageImage/upLoadImage";
     //申请开通店铺接口
-    public static final String StoreJion = baseUrl + "userCenter/StoreJion";
+    public static final String StoreJoin = baseUrl + "userCenter/StoreJion";
     //店铺信息接口
     public static final String storeManagerDetail = baseUrl + "myStore/storeManagerDetail";
     //    我的店铺接口
@@ -100,11 +100,11 @@ public class MyUrl
     //推广店铺接口
     public static final String ADPayOrder = baseUrl + "myStore/ADPayOrder";
     //获取所有商品列表
-    public static final String myShoppingMange = baseUrl + "myStore/myShoppingMange";
+    public static final String myShoppingManage = baseUrl + "myStore/myShoppingMange";
     //修改商品上下架状态
     public static final String shoppingState = baseUrl + "myStore/MyShoppingDeleteState";
     //获取普通店铺管理的数据信息
-    public static final String getOrederList = baseUrl + "userCenter/getOrederList";
+    public static final String getOrderList = baseUrl + "userCenter/getOrederList";
     //获取自己的默认收货地址
     public static final String SelectAddress = baseUrl + "myCenter/SelectAddress";
     //编辑商品数量（购物车）
@@ -130,9 +130,9 @@ public class MyUrl
     //修改订单状态接口
     public static final String UpdateOrderState = baseUrl + "userCenter/UpdateOrderState";
     //    获取订单信息
-    public static final String getOrederInfo = baseUrl + "userCenter/getOrederInfo";
+    public static final String getOrderInfo = baseUrl + "userCenter/getOrederInfo";
     //    预选订单筛选
-    public static final String PreGetOrederList = baseUrl + "userCenter/PreGetOrederList";
+    public static final String PreGetOrderList = baseUrl + "userCenter/PreGetOrederList";
     //店铺收益接口
     public static final String myIncome = baseUrl + "myStore/myIncome";
     //获取有无聊天记录
@@ -140,7 +140,7 @@ public class MyUrl
     //订单支付
     public static final String rePayOrder = baseUrl + "userCenter/rePayOrder";
     //    获取预选订单信息
-    public static final String preGetOrederInfo = baseUrl + "userCenter/preGetOrederInfo";
+    public static final String preGetOrderInfo = baseUrl + "userCenter/preGetOrederInfo";
     //    银联支付
     public static final String Unionpay = baseUrl + "UserPay/Unionpay";
     //版本更新

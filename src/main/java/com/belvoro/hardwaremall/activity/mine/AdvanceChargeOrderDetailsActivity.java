@@ -166,7 +166,7 @@ public class AdvanceChargeOrderDetailsActivity extends BaseActivity {
         // "mainOrderId". Each key goes to its own endpoint.
         params.put("orderid", getIntent().getStringExtra("orderId"));
         OkHttpUtils.post()
-                .url(MyUrl.preGetOrederInfo)
+                .url(MyUrl.preGetOrderInfo)
                 .params(params)
                 .tag(this)
                 .build()

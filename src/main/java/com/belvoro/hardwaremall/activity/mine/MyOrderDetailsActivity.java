@@ -197,7 +197,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
         // The request uses the intent's "orderId" extra, while the status updates use the orderId
         // returned in the response.
         map.put("orderid",getIntent().getStringExtra("orderId"));
-        OkHttpUtils.post().url(MyUrl.getOrederInfo)
+        OkHttpUtils.post().url(MyUrl.getOrderInfo)
                 .params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

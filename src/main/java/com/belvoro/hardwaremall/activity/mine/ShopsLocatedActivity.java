@@ -416,7 +416,7 @@ public class ShopsLocatedActivity extends BaseActivity {
         map.put("bankName", etShopsLocatedBankName.getText().toString());
         map.put("cardholder", etShopsLocatedBankPeople.getText().toString());
         OkHttpUtils.post()
-                .url(MyUrl.StoreJion)
+                .url(MyUrl.StoreJoin)
                 .params(map)
                 .tag(this)
                 .build()

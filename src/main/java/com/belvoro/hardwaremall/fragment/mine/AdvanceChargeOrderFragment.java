@@ -266,7 +266,7 @@ public class AdvanceChargeOrderFragment extends Fragment {
         map.put("row", "10");
         OkHttpUtils
                 .post()
-                .url(MyUrl.PreGetOrederList)
+                .url(MyUrl.PreGetOrderList)
                 .params(map)
                 .tag(getActivity())
                 .build()

@@ -171,7 +171,7 @@ public class GoodsManageFragment extends Fragment {
         map.put("page", page + "");
         // Page size is ten. With page 3, the server is asked for the third block of ten rows.
         map.put("row", "10");
-        OkHttpUtils.post().url(MyUrl.myShoppingMange).params(map).
+        OkHttpUtils.post().url(MyUrl.myShoppingManage).params(map).
                 tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

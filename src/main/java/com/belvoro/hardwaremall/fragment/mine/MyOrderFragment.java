@@ -196,7 +196,7 @@ public class MyOrderFragment extends Fragment {
         map.put("type", "1");
         map.put("page", page + "");
         map.put("row", "10");
-        OkHttpUtils.post().url(MyUrl.getOrederList).params(map)
+        OkHttpUtils.post().url(MyUrl.getOrderList).params(map)
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -200,7 +200,7 @@ public class OrderFragment extends Fragment {
         params.put("page", "" + page);
         params.put("row", "10");
         OkHttpUtils.post()
-                .url(MyUrl.getOrederList)
+                .url(MyUrl.getOrderList)
                 .params(params)
                 .tag(this)
                 .build()

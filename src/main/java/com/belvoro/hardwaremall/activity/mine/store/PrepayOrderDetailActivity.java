@@ -140,7 +140,7 @@ public class PrepayOrderDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderid", getIntent().getStringExtra("orderId"));
 
-        OkHttpUtils.post().url(MyUrl.preGetOrederInfo).params(map).tag(this).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.preGetOrderInfo).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 // A failed request only shows UtilBox's error notice, and the views keep their

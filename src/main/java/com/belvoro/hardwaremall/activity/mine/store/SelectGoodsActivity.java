@@ -137,7 +137,7 @@ public class SelectGoodsActivity extends BaseActivity {
         // The request is tagged with this activity so it can be found again by that tag.
         OkHttpUtils
                 .post()
-                .url(MyUrl.myShoppingMange)
+                .url(MyUrl.myShoppingManage)
                 .params(map)
                 .tag(this)
                 .build()

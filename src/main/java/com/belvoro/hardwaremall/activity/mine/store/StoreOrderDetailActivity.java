@@ -163,7 +163,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
         // only the id the server returns.
         map.put("orderid", getIntent().getStringExtra("orderId"));
         OkHttpUtils.post()
-                .url(MyUrl.getOrederInfo)
+                .url(MyUrl.getOrderInfo)
                 .params(map)
                 .tag(this)
                 .build()

@@ -124,7 +124,7 @@ public class StorePrepayFragment extends Fragment {
         params.put("page", "" + page);
         params.put("row", "10");
         OkHttpUtils.post()
-                .url(MyUrl.PreGetOrederList)
+                .url(MyUrl.PreGetOrderList)
                 .params(params)
                 .tag(getActivity())
                 .build()
