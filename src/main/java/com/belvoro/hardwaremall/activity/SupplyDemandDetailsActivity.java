@@ -116,7 +116,7 @@ public class SupplyDemandDetailsActivity extends BaseActivity {
                     supplyDetailsPhone.setText(bean.getData().getTelPhone());
                     supplyDetailsContent.setText(bean.getData().getNeedContent());
                     if (!TextUtils.isEmpty(bean.getData().getNeedTimer())) {
-                        supplyDetailsTime.setText(UtilBox.getDataStr(Long.valueOf(bean.getData().getNeedTimer()),
+                        supplyDetailsTime.setText(UtilBox.getDateStr(Long.valueOf(bean.getData().getNeedTimer()),
                                 "yyyy-MM-dd HH:mm"));
                     }
                 }

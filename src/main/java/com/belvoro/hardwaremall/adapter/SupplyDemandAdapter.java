@@ -35,7 +35,7 @@ public class SupplyDemandAdapter extends StartBaseAdapter {
         // The time is a millisecond timestamp string. Non-numeric text makes Long.valueOf throw
         // NumberFormatException.
         if (!TextUtils.isEmpty(bean.getNeedTimer()))
-            holder.getTextView(R.id.item_supply_time).setText(UtilBox.getDataStr(Long.valueOf(bean.getNeedTimer()), "yyyy-MM-dd HH:mm"));
+            holder.getTextView(R.id.item_supply_time).setText(UtilBox.getDateStr(Long.valueOf(bean.getNeedTimer()), "yyyy-MM-dd HH:mm"));
         holder.getTextView(R.id.item_supply_content).setText(bean.getNeedContent());
         String[] imgs;
         if (!TextUtils.isEmpty(bean.getNeedImg())) {

@@ -181,7 +181,7 @@ public class UtilBox {
     /**
      * Formats epoch milliseconds with the given pattern, e.g. "yyyy-MM-dd HH:mm".
      */
-    public static String getDataStr(long time, String pattern) {
+    public static String getDateStr(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
@@ -238,7 +238,7 @@ public class UtilBox {
     /**
      * Makes the dialog's window as wide as the screen; its height follows its content.
      */
-    public static void setMatchWith(Dialog dialog) {
+    public static void setMatchWidth(Dialog dialog) {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

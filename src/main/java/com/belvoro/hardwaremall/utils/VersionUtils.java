@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class VersionUtils
 {
-    public static void getViersion(final Context context)
+    public static void getVersion(final Context context)
     {
         Map<String, String> params = new HashMap<>();
         params.put("", "");

@@ -382,15 +382,15 @@ public class GoodsDetailsActivity extends BaseActivity {
                         // is treated as a path on the image server and given the MyUrl.imageUrl
                         // prefix.
                         if (bean.getData().getEvaluateHeaImage().contains("http"))
-                            GlideUtil.ShowCircleImgHeard(GoodsDetailsActivity.this, bean.getData().getEvaluateHeaImage(), ivGoodsDetailsCommentPic);
+                            GlideUtil.ShowCircleImgHead(GoodsDetailsActivity.this, bean.getData().getEvaluateHeaImage(), ivGoodsDetailsCommentPic);
                         else
-                            GlideUtil.ShowCircleImgHeard(GoodsDetailsActivity.this, MyUrl.imageUrl + bean.getData().getEvaluateHeaImage(), ivGoodsDetailsCommentPic);
+                            GlideUtil.ShowCircleImgHead(GoodsDetailsActivity.this, MyUrl.imageUrl + bean.getData().getEvaluateHeaImage(), ivGoodsDetailsCommentPic);
                     }
                     tvGoodsDetailsCommentName.setText(bean.getData().getEvaluateName());
                     // evaluateTimer is read as epoch milliseconds in a string and must parse as a
                     // Long. For example, "1500000000000" is formatted as yyyy-MM-dd HH:mm.
                     if (!TextUtils.isEmpty(bean.getData().getEvaluateTimer()))
-                        tvGoodsDetailsCommentTime.setText(UtilBox.getDataStr(Long.valueOf(bean.getData().getEvaluateTimer()), "yyyy-MM-dd HH:mm"));
+                        tvGoodsDetailsCommentTime.setText(UtilBox.getDateStr(Long.valueOf(bean.getData().getEvaluateTimer()), "yyyy-MM-dd HH:mm"));
                     else
                         tvGoodsDetailsCommentTime.setText("");
                     if (TextUtils.isEmpty(bean.getData().getEvaluateContent())) {
@@ -621,7 +621,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             dialog.setContentView(view);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
-            UtilBox.setMatchWith(dialog);
+            UtilBox.setMatchWidth(dialog);
         }
     }
 

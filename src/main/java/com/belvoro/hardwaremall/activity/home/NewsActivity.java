@@ -252,7 +252,7 @@ public class NewsActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(bean.getData().getTime())) {
                                 // time must be numeric, because Long.valueOf throws
                                 // NumberFormatException otherwise. It is formatted as yyyy-MM-dd.
-                                tvNewsTiem.setText(UtilBox.getDataStr(Long.valueOf(bean.getData().getTime()), "yyyy-MM-dd"));
+                                tvNewsTiem.setText(UtilBox.getDateStr(Long.valueOf(bean.getData().getTime()), "yyyy-MM-dd"));
                             } else {
                                 tvNewsTiem.setText("");
                             }

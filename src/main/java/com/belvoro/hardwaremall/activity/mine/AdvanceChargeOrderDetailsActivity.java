@@ -217,10 +217,10 @@ public class AdvanceChargeOrderDetailsActivity extends BaseActivity {
                             // empty one leaves its row as the layout has it.
                             if (!TextUtils.isEmpty(advanceOrderDetailsBean.getData().getCreateOrderTime())) {
 
-                                mStoreOrderDetailOrderTime.setText("下单时间: " + UtilBox.getDataStr(Long.valueOf(advanceOrderDetailsBean.getData().getCreateOrderTime()), "yyyy-MM-dd HH:mm"));
+                                mStoreOrderDetailOrderTime.setText("下单时间: " + UtilBox.getDateStr(Long.valueOf(advanceOrderDetailsBean.getData().getCreateOrderTime()), "yyyy-MM-dd HH:mm"));
                             }
                             if (!TextUtils.isEmpty(advanceOrderDetailsBean.getData().getPayTime())) {
-                                mStoreOrderDetailPayTime.setText("付款时间: " + UtilBox.getDataStr(Long.valueOf(advanceOrderDetailsBean.getData().getPayTime()), "yyyy-MM-dd HH:mm"));
+                                mStoreOrderDetailPayTime.setText("付款时间: " + UtilBox.getDateStr(Long.valueOf(advanceOrderDetailsBean.getData().getPayTime()), "yyyy-MM-dd HH:mm"));
                             }
                             // Pay type codes from the response are "1" WeChat, "2" Alipay and "3"
                             // bank card. Any other value leaves the row unchanged.

@@ -247,12 +247,12 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     }else {
                         // The time string must hold a whole number, because it is parsed as a long
                         // before being formatted.
-                        storeOrderDetailOrderTime.setText("下单时间:"+UtilBox.getDataStr(Long.valueOf(bean.getData().getCreateOrderTime()),"yyyy-MM-dd HH:mm"));
+                        storeOrderDetailOrderTime.setText("下单时间:"+UtilBox.getDateStr(Long.valueOf(bean.getData().getCreateOrderTime()),"yyyy-MM-dd HH:mm"));
                     }
                     if (TextUtils.isEmpty(bean.getData().getPayTime())){
                         storeOrderDetailPayTime.setVisibility(View.GONE);
                     }else {
-                        storeOrderDetailPayTime.setText("付款时间:"+UtilBox.getDataStr(Long.valueOf(bean.getData().getPayTime()),"yyyy-MM-dd HH:mm"));
+                        storeOrderDetailPayTime.setText("付款时间:"+UtilBox.getDateStr(Long.valueOf(bean.getData().getPayTime()),"yyyy-MM-dd HH:mm"));
                     }
                     if (TextUtils.isEmpty(bean.getData().getPayType())){
                         storeOrderDetailPayType.setVisibility(View.GONE);

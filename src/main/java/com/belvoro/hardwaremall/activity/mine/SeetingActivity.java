@@ -99,7 +99,7 @@ public class SeetingActivity extends BaseActivity {
                 startActivity(new Intent(SeetingActivity.this, AboveUsActivity.class).putExtra("type", "2"));
                 break;
             case R.id.seeting_version_update:
-                VersionUtils.getViersion(SeetingActivity.this);
+                VersionUtils.getVersion(SeetingActivity.this);
                 break;
             case R.id.seeting_logout_login:
                 new Dialog(mContext, "确定", "确认注销当前账户?", new Dialog.setOnDialogClickListener() {

@@ -52,7 +52,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         if (!TextUtils.isEmpty(list.get(position).getCommentTimer())) {
             // A non-empty timer must be a numeric string; otherwise Long.valueOf throws
             // NumberFormatException.
-            holder.itemItGoodsDetailsCommentTime.setText(UtilBox.getDataStr(Long.valueOf(list.get(position).getCommentTimer()), "yyyy-MM-dd HH:mm"));
+            holder.itemItGoodsDetailsCommentTime.setText(UtilBox.getDateStr(Long.valueOf(list.get(position).getCommentTimer()), "yyyy-MM-dd HH:mm"));
         } else {
             holder.itemItGoodsDetailsCommentTime.setText("");
         }
@@ -64,9 +64,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             // Values containing "http" are used as full URLs. Anything else is a relative path, so
             // "a.jpg" becomes MyUrl.imageUrl + "a.jpg".
             if (list.get(position).getCommentImage().contains("http")) {
-                GlideUtil.ShowCircleImgHeard(context, list.get(position).getCommentImage(), holder.itemIvGoodsDetailsComment);
+                GlideUtil.ShowCircleImgHead(context, list.get(position).getCommentImage(), holder.itemIvGoodsDetailsComment);
             } else {
-                GlideUtil.ShowCircleImgHeard(context, MyUrl.imageUrl + list.get(position).getCommentImage(), holder.itemIvGoodsDetailsComment);
+                GlideUtil.ShowCircleImgHead(context, MyUrl.imageUrl + list.get(position).getCommentImage(), holder.itemIvGoodsDetailsComment);
             }
         }
 

@@ -48,7 +48,7 @@ public class SystemNewsAdapter extends RecyclerView.Adapter<SystemNewsAdapter.Vi
         // A non-empty time must be a decimal string that fits a long, because Long.valueOf throws
         // NumberFormatException otherwise. It is then formatted with the pattern "yyyy-MM-dd".
         if (!TextUtils.isEmpty(list.get(position).getSystemTiemr())) {
-            holder.itemTvSystemNewsTime.setText(UtilBox.getDataStr(Long.valueOf(list.get(position).getSystemTiemr()), "yyyy-MM-dd"));
+            holder.itemTvSystemNewsTime.setText(UtilBox.getDateStr(Long.valueOf(list.get(position).getSystemTiemr()), "yyyy-MM-dd"));
         } else {
             // Cleared so a recycled row does not show an earlier message's date.
             holder.itemTvSystemNewsTime.setText("");

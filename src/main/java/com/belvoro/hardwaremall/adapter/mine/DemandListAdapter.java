@@ -47,7 +47,7 @@ public class DemandListAdapter extends RecyclerView.Adapter<DemandListAdapter.Vi
         // needTimer is a number held as a string. A null or empty value shows blank, and any
         // non-numeric text makes Long.valueOf throw.
         if (!TextUtils.isEmpty(list.get(position).getNeedTimer())) {
-            holder.itemTvDemandListTime.setText(UtilBox.getDataStr(Long.valueOf(list.get(position).getNeedTimer()), "yyyy-MM-dd HH:mm"));
+            holder.itemTvDemandListTime.setText(UtilBox.getDateStr(Long.valueOf(list.get(position).getNeedTimer()), "yyyy-MM-dd HH:mm"));
         } else {
             holder.itemTvDemandListTime.setText("");
         }

@@ -47,7 +47,7 @@ public class GlideUtil {
     /**
      * A round user head, with the default head while loading or when there is none.
      */
-    public static void ShowCircleImgHeard(Context context, String url, ImageView imageView) {
+    public static void ShowCircleImgHead(Context context, String url, ImageView imageView) {
         ShowCircleImg(context, url, imageView, R.mipmap.icon_head_nor);
     }
 

@@ -96,7 +96,7 @@ public class MyIncomeActivity extends BaseActivity {
         Date now = new Date();
         // The end date defaults to today. The start date is left empty, and the first request is
         // sent with it as it is.
-        botTimer = UtilBox.getDataStr(now.getTime(), "yyyy-MM-dd");
+        botTimer = UtilBox.getDateStr(now.getTime(), "yyyy-MM-dd");
         mMyIncomeEndTimeTv.setText(botTimer);
         initData();
     }

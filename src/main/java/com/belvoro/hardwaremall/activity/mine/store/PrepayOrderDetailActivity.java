@@ -181,10 +181,10 @@ public class PrepayOrderDetailActivity extends BaseActivity {
                     // Each time is parsed with Long.valueOf and formatted as yyyy-MM-dd HH:mm. An
                     // empty value leaves that label as it is in the layout.
                     if (!TextUtils.isEmpty(bean.getData().getCreateOrderTime())) {
-                        mStoreOrderDetailOrderTime.setText("下单时间: " + UtilBox.getDataStr(Long.valueOf(bean.getData().getCreateOrderTime()), "yyyy-MM-dd HH:mm"));
+                        mStoreOrderDetailOrderTime.setText("下单时间: " + UtilBox.getDateStr(Long.valueOf(bean.getData().getCreateOrderTime()), "yyyy-MM-dd HH:mm"));
                     }
                     if (!TextUtils.isEmpty(bean.getData().getPayTime())) {
-                        mStoreOrderDetailPayTime.setText("付款时间: " + UtilBox.getDataStr(Long.valueOf(bean.getData().getPayTime()), "yyyy-MM-dd HH:mm"));
+                        mStoreOrderDetailPayTime.setText("付款时间: " + UtilBox.getDateStr(Long.valueOf(bean.getData().getPayTime()), "yyyy-MM-dd HH:mm"));
                     }
                     // Pay type codes: "1" is WeChat, "2" is Alipay and "3" is bank card. Any other
                     // code leaves the label unchanged.

@@ -197,11 +197,11 @@ public class StoreOrderDetailActivity extends BaseActivity {
                             if (TextUtils.isEmpty(bean.getData().getCreateOrderTime()))
                                 mStoreOrderDetailOrderTime.setVisibility(View.GONE);
                             else
-                                mStoreOrderDetailOrderTime.setText("下单时间:" + UtilBox.getDataStr(Long.valueOf(bean.getData().getCreateOrderTime()), "yyyy-MM-dd HH:mm"));
+                                mStoreOrderDetailOrderTime.setText("下单时间:" + UtilBox.getDateStr(Long.valueOf(bean.getData().getCreateOrderTime()), "yyyy-MM-dd HH:mm"));
                             if (TextUtils.isEmpty(bean.getData().getPayTime()))
                                 mStoreOrderDetailPayTime.setVisibility(View.GONE);
                             else
-                                mStoreOrderDetailPayTime.setText("付款时间:" + UtilBox.getDataStr(Long.valueOf(bean.getData().getPayTime()), "yyyy-MM-dd HH:mm"));
+                                mStoreOrderDetailPayTime.setText("付款时间:" + UtilBox.getDateStr(Long.valueOf(bean.getData().getPayTime()), "yyyy-MM-dd HH:mm"));
                             if (TextUtils.isEmpty(bean.getData().getPayType()))
                                 mStoreOrderDetailPayType.setVisibility(View.GONE);
                             else {

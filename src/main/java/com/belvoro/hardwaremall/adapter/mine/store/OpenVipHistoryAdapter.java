@@ -42,7 +42,7 @@ public class OpenVipHistoryAdapter extends RecyclerView.Adapter<OpenVipHistoryAd
         // The timer must be a numeric string, because Long.valueOf throws NumberFormatException
         // otherwise. An empty timer skips setting the date view.
         if (! TextUtils.isEmpty(list.get(position).getTimer())){
-            holder.itemOpenvipTime.setText(UtilBox.getDataStr(Long.valueOf(list.get(position).getTimer()),"yyyy-MM-dd"));
+            holder.itemOpenvipTime.setText(UtilBox.getDateStr(Long.valueOf(list.get(position).getTimer()),"yyyy-MM-dd"));
         }
     }
 

@@ -44,7 +44,7 @@ public class StoreMyIncomeAdapter extends RecyclerView.Adapter<StoreMyIncomeAdap
         // The timer must be a numeric string, or Long.valueOf throws NumberFormatException. An
         // empty timer clears the view, so a reused holder never shows another record's time.
         if (!TextUtils.isEmpty(list.get(position).getTimer())){
-            holder.mItemIncomeOrderTimeTv.setText(UtilBox.getDataStr(Long.valueOf(list.get(position).getTimer()), "yyyy-MM-dd HH:mm"));
+            holder.mItemIncomeOrderTimeTv.setText(UtilBox.getDateStr(Long.valueOf(list.get(position).getTimer()), "yyyy-MM-dd HH:mm"));
         }else {
             holder.mItemIncomeOrderTimeTv.setText("");
         }
