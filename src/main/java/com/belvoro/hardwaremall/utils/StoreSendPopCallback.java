@@ -1,5 +1,5 @@
 package com.belvoro.hardwaremall.utils;
 
 public interface StoreSendPopCallback {
-    void onSendInfoResult(String money, String type);
+    void onSendInfoResult(String company, String code);
 }
