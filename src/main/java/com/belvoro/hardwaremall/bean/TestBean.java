@@ -3,13 +3,13 @@ package com.belvoro.hardwaremall.bean;
 import java.util.List;
 
 /**
- * One row of the rating screen, built on the device from an order's goods. phone holds the goods
+ * One row of the rating screen, built on the device from an order's goods. price is the goods
  * price; photos are local paths of the pictures to upload; stars 1..5.
  */
 public class TestBean {
 
     private String name;
-    private String phone;
+    private String price;
     private String pic;
     private String orderGoodsId;
     private String content;
@@ -24,12 +24,12 @@ public class TestBean {
         this.name = name;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getPrice() {
+        return price;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPrice(String price) {
+        this.price = price;
     }
 
     public String getPic() {

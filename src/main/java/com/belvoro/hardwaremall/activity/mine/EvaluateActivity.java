@@ -279,7 +279,7 @@ public class EvaluateActivity extends BaseActivity {
                         photos.add(String.valueOf(R.mipmap.add_pic));
                         TestBean testBean = new TestBean();
                         testBean.setName(goodsListBeans.get(i).getGoodsName());
-                        testBean.setPhone(goodsListBeans.get(i).getGoodsPrice());
+                        testBean.setPrice(goodsListBeans.get(i).getGoodsPrice());
                         testBean.setPic(goodsListBeans.get(i).getPicUrl());
                         testBean.setOrderGoodsId(goodsListBeans.get(i).getOrderGoodsId());
                         testBean.setPhotos(photos);
@@ -309,7 +309,7 @@ public class EvaluateActivity extends BaseActivity {
                         photos.add(String.valueOf(R.mipmap.add_pic));
                         TestBean testBean = new TestBean();
                         testBean.setName(goodsListBeans.get(i).getGoodsTitle());
-                        testBean.setPhone(goodsListBeans.get(i).getGoodsPrice());
+                        testBean.setPrice(goodsListBeans.get(i).getGoodsPrice());
                         testBean.setPic(goodsListBeans.get(i).getGoods_pic());
                         testBean.setOrderGoodsId(goodsListBeans.get(i).getOrderGoodsId());
                         testBean.setPhotos(photos);

@@ -53,7 +53,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.itemEvaluateName.setText(list.get(position).getName());
-        holder.itemEvaluatePrice.setText("¥ "+list.get(position).getPhone());
+        holder.itemEvaluatePrice.setText("¥ "+list.get(position).getPrice());
         GlideUtil.ShowImage(context, MyUrl.imageUrl+ list.get(position).getPic(),holder.itemEvaluateImg);
         //给评论添加不同的TextWatcher，防止出现输入混乱
         UtilsEditText(holder.itemEvaluateContent,list.get(position));
