@@ -197,7 +197,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
         // The request uses the intent's "orderId" extra, while the status updates use the orderId
         // returned in the response.
         map.put("orderid",getIntent().getStringExtra("orderId"));
-        OkHttpUtils.post().url(MyUrl.getOrederInfo)
+        OkHttpUtils.post().url(MyUrl.getOrderInfo)
                 .params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -247,12 +247,12 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     }else {
                         // The time string must hold a whole number, because it is parsed as a long
                         // before being formatted.
-                        storeOrderDetailOrderTime.setText("下单时间:"+UtilBox.getDataStr(Long.valueOf(bean.getData().getCreateOrderTime()),"yyyy-MM-dd HH:mm"));
+                        storeOrderDetailOrderTime.setText("下单时间:"+UtilBox.getDateStr(Long.valueOf(bean.getData().getCreateOrderTime()),"yyyy-MM-dd HH:mm"));
                     }
                     if (TextUtils.isEmpty(bean.getData().getPayTime())){
                         storeOrderDetailPayTime.setVisibility(View.GONE);
                     }else {
-                        storeOrderDetailPayTime.setText("付款时间:"+UtilBox.getDataStr(Long.valueOf(bean.getData().getPayTime()),"yyyy-MM-dd HH:mm"));
+                        storeOrderDetailPayTime.setText("付款时间:"+UtilBox.getDateStr(Long.valueOf(bean.getData().getPayTime()),"yyyy-MM-dd HH:mm"));
                     }
                     if (TextUtils.isEmpty(bean.getData().getPayType())){
                         storeOrderDetailPayType.setVisibility(View.GONE);
