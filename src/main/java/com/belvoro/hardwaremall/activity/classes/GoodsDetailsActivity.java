@@ -249,7 +249,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         if (serveId.equals(SharedPreferenceUtil.getStringData("userId"))) {
                             Toast.makeText(this, "您不能自己和自己聊天", Toast.LENGTH_SHORT).show();
                         } else {
-                            getSeverInfo();
+                            getServiceInfo();
                         }
                     }
                 }
@@ -472,7 +472,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     /**
      * 获取客服信息
      */
-    public void getSeverInfo() {
+    public void getServiceInfo() {
 
         Map<String, String> map = new HashMap<>();
         map.put("userId", serveId);

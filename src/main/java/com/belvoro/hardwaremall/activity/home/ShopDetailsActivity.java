@@ -163,7 +163,7 @@ public class ShopDetailsActivity extends BaseActivity {
                     if (chatId.equals(SharedPreferenceUtil.getStringData("userId"))) {
                         Toast.makeText(this, "您不能自己和自己聊天", Toast.LENGTH_SHORT).show();
                     } else {
-                        getSeverInfo();
+                        getServiceInfo();
                     }
                 }
                 break;
@@ -255,7 +255,7 @@ public class ShopDetailsActivity extends BaseActivity {
      * Looks up the display name and avatar for chatId. The chat opens only on code 0 with at least
      * one entry, and only the first entry is used.
      */
-    public void getSeverInfo() {
+    public void getServiceInfo() {
         UtilBox.showDialog(this, "请稍候");
         Map<String, String> map = new HashMap<>();
         map.put("userId", chatId);

@@ -321,7 +321,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.item_store_order_pay:
 
-                onCarteOrderCode();
+                onCreateOrderCode();
 
                 break;
             case R.id.item_store_order_receipt:
@@ -357,7 +357,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
      * Asks the server to reopen payment for this order with type "1". PayActivity gets the order
      * number returned here, not the detail's orderId, together with the total loaded earlier.
      */
-    private void onCarteOrderCode(){
+    private void onCreateOrderCode(){
         Map<String,String>map=new HashMap<>();
         map.put("orderId",getIntent().getStringExtra("orderId"));
         map.put("type","1");

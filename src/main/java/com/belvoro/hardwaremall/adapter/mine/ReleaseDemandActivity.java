@@ -83,10 +83,10 @@ public class ReleaseDemandActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         tvIncludeButton.setText("发布");
-        initView1();
+        initView();
     }
 
-    private void initView1() {
+    private void initView() {
 
         // The list starts with only the add tile.
         list.add(String.valueOf(R.mipmap.add_pic));

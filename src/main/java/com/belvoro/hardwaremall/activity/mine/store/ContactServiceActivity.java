@@ -118,7 +118,7 @@ public class ContactServiceActivity extends BaseActivity {
      * service account first and the current user second, then ChatActivity starts. Nothing is
      * requested while chatId is empty.
      */
-    public void getServerInfo() {
+    public void getServiceInfo() {
         UtilBox.showDialog(this, "请稍候");
         if (!TextUtils.isEmpty(chatId)) {
             Map<String, String> map = new HashMap<>();

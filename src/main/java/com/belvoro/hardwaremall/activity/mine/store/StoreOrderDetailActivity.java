@@ -244,10 +244,10 @@ public class StoreOrderDetailActivity extends BaseActivity {
                 // Kept in a field so the callback can dismiss the popup that created it.
                 storeSendPop = new StoreSendPop(StoreOrderDetailActivity.this, new StoreSendPopCallback() {
                     @Override
-                    public void onSendInfoResult(String code, String company) {
-                        if (TextUtils.isEmpty(code))
+                    public void onSendInfoResult(String company, String code) {
+                        if (TextUtils.isEmpty(company))
                             Toast.makeText(StoreOrderDetailActivity.this, "请填写快递公司", Toast.LENGTH_SHORT).show();
-                        else if (TextUtils.isEmpty(company))
+                        else if (TextUtils.isEmpty(code))
                             Toast.makeText(StoreOrderDetailActivity.this, "请填写快递单号", Toast.LENGTH_SHORT).show();
                         else {
                             storeSendPop.dismiss();
@@ -256,8 +256,8 @@ public class StoreOrderDetailActivity extends BaseActivity {
                             // setOrderStatus reads the express fields, not parameters, so they
                             // must be set before the call. They stay set afterwards and go out
                             // with any later status change from this screen.
-                            expressCode = code;
-                            expressManger = company;
+                            expressCode = company;
+                            expressManger = code;
                             setOrderStatus(orderId, "3");
                         }
                     }
