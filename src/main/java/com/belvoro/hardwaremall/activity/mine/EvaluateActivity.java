@@ -246,11 +246,11 @@ public class EvaluateActivity extends BaseActivity {
                     public void onResponse(String response) {
                         pushing=0;
                         UtilBox.Log("订单评价" + response);
-                        RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
+                        RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
                         // On success, the order list is told to refresh through the
                         // "myOrderRefresh" event. Any other result code leaves the page open with
                         // pushing cleared.
-                        if (bean2.getResultCode() == 0) {
+                        if (bean.getResultCode() == 0) {
                             EvaluateActivity.this.finish();
                             EventBus.getDefault().post("myOrderRefresh");
                         }

@@ -411,9 +411,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                Toast.makeText(mContext, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                if (bean2.getResultCode()==0){
+                RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                if (bean.getResultCode()==0){
                     finish();
                     // This activity is still registered until onDestroy, so its own mineRefresh
                     // also receives this event.

@@ -430,11 +430,11 @@ public class ShopsLocatedActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         UtilBox.dismissDialog();
-                        RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
+                        RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
                         // The server message is shown whatever the result. Only resultCode 0 posts
                         // the "mineRefresh" event and closes this screen.
-                        Toast.makeText(ShopsLocatedActivity.this, bean2.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (bean2.getResultCode() == 0) {
+                        Toast.makeText(ShopsLocatedActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (bean.getResultCode() == 0) {
                             EventBus.getDefault().post("mineRefresh");
                             finish();
                         }
