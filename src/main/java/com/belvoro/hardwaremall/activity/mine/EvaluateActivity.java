@@ -366,7 +366,7 @@ public class EvaluateActivity extends BaseActivity {
                         if (positionPic == list.get(position).getPhotos().size() - 1
                                 && list.get(position).getPhotos().size() <= 3) {
                             //上传图片
-                            uploadPic=new UploadPic(context, onClickListenerHead);
+                            uploadPic=new UploadPic(context, onClickListenerPic);
                             uploadPic.showAtLocation(evaluateRv,
                                     Gravity.CENTER,
                                     0,
@@ -390,7 +390,7 @@ public class EvaluateActivity extends BaseActivity {
             }
         });
     }
-    private View.OnClickListener onClickListenerHead = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerPic = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {

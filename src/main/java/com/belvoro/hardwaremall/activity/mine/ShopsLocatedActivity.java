@@ -149,7 +149,7 @@ public class ShopsLocatedActivity extends BaseActivity {
         }
     }
 
-    private View.OnClickListener onClickListenerHead = new View.OnClickListener() {
+    private View.OnClickListener onClickListenerPic = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -459,7 +459,7 @@ public class ShopsLocatedActivity extends BaseActivity {
                     case R.id.addPic:
                         // A new popup is made on each add click. The gallery, camera and cancel
                         // handlers all dismiss it.
-                        uploadPic = new UploadPic(mContext, onClickListenerHead);
+                        uploadPic = new UploadPic(mContext, onClickListenerPic);
                         uploadPic.showAtLocation(rvShopsLocatedLicense, Gravity.CENTER, 0, 0);
                         break;
                     case R.id.deletePic:
